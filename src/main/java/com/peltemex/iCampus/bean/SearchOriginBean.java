@@ -1,0 +1,201 @@
+package com.peltemex.iCampus.bean;
+
+import java.io.Serializable;
+
+/**
+ * Used as SearchBean's origin, so it must remain Serializable for SearchBean to serialize. Its
+ * fields match SearchBean's, except that appUrl replaces origin.
+ */
+public class SearchOriginBean implements Serializable {
+    private String campusName;
+    private String clientId;
+    private String clientName;
+    private String clientTypeName;
+    private String id;
+    private String imageId;
+    private String imageUrl;
+    private int heatValue;
+    /**
+     * A string, not a boolean. Its value is text and should not be read as a flag.
+     */
+    private String isTargetEnabled;
+    private String releaseDate;
+    private String targetUrl;
+    private String sourceClientId;
+    private String title;
+    private int dataType;
+    /**
+     * An int, not text. Together with dataType and heatValue, it defaults to 0 when never set.
+     */
+    private int content;
+    /**
+     * Only this type carries appUrl; SearchBean has no such field. It stays null until set.
+     */
+    private String appUrl;
+    /**
+     * The primitive flags default to false. isFavorite() and setFavorite act on the bean property
+     * "favorite", and the app accessors on "appEnabled".
+     */
+    private boolean isAppEnabled;
+    private boolean isFavorite;
+    private boolean isSsoEnabled;
+    private boolean ssoEnabled;
+
+
+    /**
+     * The "is" prefix stays in the getter name, so the bean property is isTargetEnabled.
+     */
+    public String getIsTargetEnabled() {
+        return isTargetEnabled;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public String getSourceClientId() {
+        return sourceClientId;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getClientName() {
+        return clientName;
+    }
+
+    public String getClientTypeName() {
+        return clientTypeName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setFavorite(boolean favorite) {
+        isFavorite = favorite;
+    }
+
+    public void setIsTargetEnabled(String isTargetEnabled) {
+        this.isTargetEnabled = isTargetEnabled;
+    }
+
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
+    public void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
+    }
+
+    public void setSsoEnabled(boolean ssoEnabled) {
+        this.ssoEnabled = ssoEnabled;
+    }
+
+    public void setSourceClientId(String sourceClientId) {
+        this.sourceClientId = sourceClientId;
+    }
+
+    public void setAppEnabled(boolean appEnabled) {
+        isAppEnabled = appEnabled;
+    }
+
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public void setClientName(String clientName) {
+        this.clientName = clientName;
+    }
+
+    public void setClientTypeName(String clientTypeName) {
+        this.clientTypeName = clientTypeName;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public boolean isFavorite() {
+        return isFavorite;
+    }
+
+    public boolean isAppEnabled() {
+        return isAppEnabled;
+    }
+
+    public boolean isSsoEnabled() {
+        return isSsoEnabled;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCampusName(String campusName) {
+        this.campusName = campusName;
+    }
+
+    public void setImageId(String imageId) {
+        this.imageId = imageId;
+    }
+
+    public void setReleaseDate(String releaseDate) {
+        this.releaseDate = releaseDate;
+    }
+
+    public String getCampusName() {
+        return campusName;
+    }
+
+    public String getImageId() {
+        return imageId;
+    }
+
+    public String getReleaseDate() {
+        return releaseDate;
+    }
+
+    public int getDataType() {
+        return dataType;
+    }
+
+    public void setDataType(int dataType) {
+        this.dataType = dataType;
+    }
+
+    public int getContent() {
+        return content;
+    }
+
+    public void setContent(int content) {
+        this.content = content;
+    }
+
+    public int getHeatValue() {
+        return heatValue;
+    }
+
+    public void setHeatValue(int heatValue) {
+        this.heatValue = heatValue;
+    }
+
+}

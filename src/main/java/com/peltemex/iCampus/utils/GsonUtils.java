@@ -1,0 +1,22 @@
+package com.peltemex.iCampus.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * @Description: gson解析工具
+ */
+public class GsonUtils {
+    /**
+     * Lazily created on first call and reused afterwards.
+     */
+    private static Gson gsonUtils;
+
+    public static Gson getInstance() {
+
+        if (gsonUtils == null) {
+            gsonUtils = new Gson();
+        }
+
+        return gsonUtils;
+    }
+}
