@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Guide screen with a three-page banner. The enter button appears on the last page, and both skip
- * and enter go to MainActivity.
+ * and enter close the guide, back to the screen the start opened beneath it.
  */
 public class LoadActivity extends BaseActivity implements View.OnClickListener {
 
@@ -109,6 +109,6 @@ public class LoadActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void enterMain() {
-        ActivityUtil.startForwardActivity(this, MainActivity.class);
+        finish();
     }
 }

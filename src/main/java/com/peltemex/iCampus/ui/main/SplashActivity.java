@@ -45,6 +45,8 @@ import okhttp3.OkHttpClient;
 
 public class SplashActivity extends BaseActivity {
 
+    private boolean showGuide;
+
     private CountDownTimer timer = new CountDownTimer(2000, 1000) {
         public void onTick(long millisUntilFinished) {
         }
@@ -107,6 +109,7 @@ public class SplashActivity extends BaseActivity {
         } catch (NullPointerException e) {
             onStartTimer();
         }
+        showGuide = SpUtils.getSp().getInt("isfirstin", 0) != AppUtil.getVersionCode(this);
         SpUtils.getSp().putInt("isfirstin", AppUtil.getVersionCode(this));
     }
 
@@ -136,6 +139,7 @@ public class SplashActivity extends BaseActivity {
             init();
             ActivityUtil.startForwardActivity(this, MainActivity.class);//进入首页
         }
+        if (showGuide) ActivityUtil.startForwardActivity(this, LoadActivity.class);
         finish();
     }
 

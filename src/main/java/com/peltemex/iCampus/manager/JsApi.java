@@ -1,0 +1,78 @@
+package com.peltemex.iCampus.manager;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+import com.peltemex.iCampus.base.ZBConstants;
+import com.peltemex.iCampus.http.BaseHttpRequest;
+import com.peltemex.iCampus.http.CommonCallBack;
+import com.peltemex.iCampus.ui.main.x5.BaseDsX5BrowserActivity;
+import com.peltemex.iCampus.utils.ActivityUtil;
+import com.peltemex.iCampus.utils.GsonUtils;
+import com.peltemex.iCampus.widget.dswebview.CompletionHandler;
+
+import org.json.JSONObject;
+
+/** What the browser's pages call through DWebView (no namespace). Methods run on the bridge thread. */
+public class JsApi {
+
+    private Activity mActivity;
+
+    public void setActivity(Activity activity) {
+        mActivity = activity;
+    }
+
+    @JavascriptInterface
+    public String getToken(Object msg) {
+        return UserManager.getInstance().getToken();
+    }
+
+    /** The logged-in user as JSON, or "" when logged out. */
+    @JavascriptInterface
+    public String getUserInfo(Object msg) {
+        return UserManager.getInstance().isLogin() ? GsonUtils.getInstance().toJson(UserManager.getInstance().getUserInfo()) : "";
+    }
+
+    /** A new single sign-on code for the page's client (msg may give "clientId" and "redirectUri"). */
+    @JavascriptInterface
+    public void getCode(Object msg, final CompletionHandler<String> handler) {
+        JSONObject arg = msg instanceof JSONObject ? (JSONObject) msg : new JSONObject();
+        String clientId = arg.optString("clientId", mActivity instanceof BaseDsX5BrowserActivity
+                ? ((BaseDsX5BrowserActivity) mActivity).mClientId : ZBConstants.CLIENT_ID);
+        BaseHttpRequest.getCodeSecond(this, clientId, arg.optString("redirectUri", "https://www.baidu.com"),
+                new CommonCallBack<String>() {
+                    @Override
+                    public void onSuccess(String code) {
+                        if (!TextUtils.isEmpty(code)) {
+                            ZBConstants.h5Code = code;
+                        }
+                        handler.complete(code);
+                    }
+
+                    @Override
+                    public void onFailed(String error) {
+                        handler.complete("");
+                    }
+                });
+    }
+
+    /** Opens msg {"url", "title"} in a new browser page. */
+    @JavascriptInterface
+    public void openPage(Object msg) {
+        final JSONObject arg = msg instanceof JSONObject ? (JSONObject) msg : new JSONObject();
+        final String url = msg instanceof String ? (String) msg : arg.optString("url");
+        if (mActivity != null && !TextUtils.isEmpty(url)) {
+            mActivity.runOnUiThread(() -> ActivityUtil.pushWebViewActivity(mActivity, arg.optString("title"), url,
+                    null, arg.optString("clientId"), true, true));
+        }
+    }
+
+    /** Closes the browser page. */
+    @JavascriptInterface
+    public void closePage(Object msg) {
+        if (mActivity != null) {
+            mActivity.runOnUiThread(mActivity::finish);
+        }
+    }
+}

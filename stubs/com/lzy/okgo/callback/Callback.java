@@ -1,0 +1,11 @@
+// Stands in for OkGo 3's callback, written from the app's calls.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.convert.Converter;
+import com.lzy.okgo.model.Response;
+
+public interface Callback<T> extends Converter<T> {
+    void onSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+}
