@@ -1,0 +1,104 @@
+package com.peltemex.iCampus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import campus.server.CampusServer;
+
+import com.peltemex.iCampus.base.ZBConstants;
+import com.peltemex.iCampus.http.Urls;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's part for the start and the tests: the server stand-in, the app pointed at it, started activities. */
+public final class AppHost {
+    private static CampusServer server;
+
+    private AppHost() {
+    }
+
+    /** Starts a freshly seeded campus-server stand-in and points the app's addresses at it. */
+    public static CampusServer startServer() throws Exception {
+        if (server != null) server.stop();
+        server = CampusServer.start(0);
+        String base = server.getBaseUrl();
+        Urls.BASE_FRONT_URL = base;
+        Urls.BASE_URL = base + "/apig/";
+        Urls.BASE_IMAGE_URL = base + "/";
+        for (Field f : ZBConstants.class.getFields()) {
+            if (f.getType() != String.class || Modifier.isFinal(f.getModifiers())) continue;
+            String v = (String) f.get(null);
+            if (v != null && v.startsWith("http")) f.set(null, v.replaceFirst("^https?://[^/#?]+", base));
+        }
+        return server;
+    }
+
+    /** Runs the main looper, with real time passing for the network threads, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            settle(20);
+        }
+    }
+
+    /** Lets the app run (main looper and network threads) for about the given time. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife ignores a second click before that). */
+    public static void tap(View v) {
+        if (!v.performClick()) throw new AssertionError("nothing handled the tap on " + v);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app to start an activity, then starts it as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A next() {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        try {
+            Class<A> c = (Class<A>) Class.forName(started[0].getComponent().getClassName());
+            return Robolectric.buildActivity(c, started[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts the user sees on a view tree, one per line. */
+    public static String visibleTexts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}
