@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,11 @@ import android.widget.TextView;
 import campus.server.CampusServer;
 
 import com.peltemex.iCampus.base.ZBConstants;
+import com.peltemex.iCampus.bean.UserInfoModle;
+import com.peltemex.iCampus.bean.request.LoginRequestBean;
+import com.peltemex.iCampus.http.BaseHttpRequest;
+import com.peltemex.iCampus.http.CommonCallBack;
+import com.peltemex.iCampus.manager.UserManager;
 import com.peltemex.iCampus.http.Urls;
 
 import java.lang.reflect.Field;
@@ -43,6 +49,38 @@ public final class AppHost {
             if (v != null && v.startsWith("http")) f.set(null, v.replaceFirst("^https?://[^/#?]+", base));
         }
         return server;
+    }
+
+    /** A logged-in session for a job that starts behind the login: the app's own login requests, then the user kept. */
+    public static UserInfoModle loginAs(String user, String password) {
+        ZBConstants.isVisitor = false;
+        final Object[] got = new Object[2];
+        BaseHttpRequest.login(AppHost.class, new LoginRequestBean(b64(user), b64(password), "AndroidAPP"), callback(got, 0));
+        waitFor(() -> got[0] != null);
+        UserManager.getInstance().setToken((String) got[0]);
+        UserManager.getInstance().setLoginUserName(user);
+        BaseHttpRequest.getUserInfo(AppHost.class, callback(got, 1));
+        waitFor(() -> got[1] != null);
+        UserManager.getInstance().login((UserInfoModle) got[1]);
+        return (UserInfoModle) got[1];
+    }
+
+    private static String b64(String s) {
+        return Base64.encodeToString(s.getBytes(), Base64.DEFAULT);
+    }
+
+    private static <T> CommonCallBack<T> callback(Object[] got, int i) {
+        return new CommonCallBack<T>() {
+            @Override
+            public void onFailed(String msg) {
+                throw new AssertionError(msg);
+            }
+
+            @Override
+            public void onSuccess(T object) {
+                got[i] = object;
+            }
+        };
     }
 
     /** Runs the main looper, with real time passing for the network threads, until the condition holds. */
