@@ -50,7 +50,7 @@ public class Urls {
     //登出接口
     public static String logoutUrl = "portal/user/logout";
     //获取短信验证码
-    public static String getSmsCodeUrl = "portal/user/getValidationCodeWithoutToken ";
+    public static String getSmsCodeUrl = "portal/user/getValidationCodeWithoutToken";
     //获取登录验证码
     public static String getLoginValidationCode="portal/user/getLoginValidationCode";
     //检查短信验证码是否正确
