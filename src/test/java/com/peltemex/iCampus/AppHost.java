@@ -14,6 +14,7 @@ import campus.server.CampusServer;
 
 import com.peltemex.iCampus.base.ZBConstants;
 import com.peltemex.iCampus.bean.UserInfoModle;
+import com.peltemex.iCampus.bean.UserPasswordPolicyBean;
 import com.peltemex.iCampus.bean.request.LoginRequestBean;
 import com.peltemex.iCampus.http.BaseHttpRequest;
 import com.peltemex.iCampus.http.CommonCallBack;
@@ -54,14 +55,18 @@ public final class AppHost {
     /** A logged-in session for a job that starts behind the login: the app's own login requests, then the user kept. */
     public static UserInfoModle loginAs(String user, String password) {
         ZBConstants.isVisitor = false;
-        final Object[] got = new Object[2];
+        final Object[] got = new Object[4];
         BaseHttpRequest.login(AppHost.class, new LoginRequestBean(b64(user), b64(password), "AndroidAPP"), callback(got, 0));
         waitFor(() -> got[0] != null);
         UserManager.getInstance().setToken((String) got[0]);
         UserManager.getInstance().setLoginUserName(user);
         BaseHttpRequest.getUserInfo(AppHost.class, callback(got, 1));
-        waitFor(() -> got[1] != null);
+        BaseHttpRequest.getUserDetail(AppHost.class, callback(got, 2));
+        BaseHttpRequest.getPwdConfigFirstData(AppHost.class, callback(got, 3));
+        waitFor(() -> got[1] != null && got[2] != null && got[3] != null);
         UserManager.getInstance().login((UserInfoModle) got[1]);
+        UserManager.getInstance().logDetail((UserInfoModle) got[2]);
+        UserManager.getInstance().passwordRules((UserPasswordPolicyBean) got[3]);
         return (UserInfoModle) got[1];
     }
 
@@ -109,6 +114,32 @@ public final class AppHost {
     public static void tap(View v) {
         if (!v.performClick()) throw new AssertionError("nothing handled the tap on " + v);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's tap on a text on screen: the view around it that takes the click. */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("\"" + text + "\" is not on screen");
+        while (!v.performClick()) {
+            if (!(v.getParent() instanceof View)) throw new AssertionError("nothing handled the tap on " + text);
+            v = (View) v.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** A user typing a code into the one-digit boxes of a GjySerialnumberLayout. */
+    public static void typeCode(ViewGroup boxes, String code) {
+        for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
     }
 
     /** Waits for the app to start an activity, then starts it as the system would. */
