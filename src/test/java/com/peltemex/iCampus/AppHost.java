@@ -20,6 +20,7 @@ import com.peltemex.iCampus.http.BaseHttpRequest;
 import com.peltemex.iCampus.http.CommonCallBack;
 import com.peltemex.iCampus.manager.UserManager;
 import com.peltemex.iCampus.http.Urls;
+import com.peltemex.iCampus.ui.activity.LoginPhoneNumberActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The host's part for the start and the tests: the server stand-in, the app pointed at it, started activities. */
 public final class AppHost {
@@ -127,6 +129,15 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The row of a list (a RecyclerView's child) that shows the text. */
+    public static View itemWith(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("no row shows \"" + text + "\"");
+        return v;
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
@@ -135,6 +146,28 @@ public final class AppHost {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** The login screen as a first launch shows it, its privacy dialog accepted. */
+    public static Activity loginScreen() {
+        Activity login = Robolectric.buildActivity(LoginPhoneNumberActivity.class).setup().get();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        return login;
+    }
+
+    /** A user's password as the server keeps it. */
+    public static String password(String uid) {
+        return CampusServer.state().users.stream().filter(u -> uid.equals(u.get("id").getAsString()))
+                .findFirst().get().get("_pw").getAsString();
+    }
+
+    /** A user typing into a field of the screen. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A user typing a code into the one-digit boxes of a GjySerialnumberLayout. */

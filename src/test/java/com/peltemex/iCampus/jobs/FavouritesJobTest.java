@@ -50,7 +50,7 @@ public class FavouritesJobTest {
         State s = CampusServer.state();
         RecyclerView services = list(R.id.my_collect_list_service_list), notices = list(R.id.my_collect_list_info_list),
                 found = list(R.id.my_collect_list_rcommern_list);
-        AppHost.waitFor(() -> services.getChildCount() == 3 && notices.getChildCount() == 1 && found.getChildCount() == 1);
+        AppHost.waitFor(() -> services.getChildCount() == 3 && notices.getAdapter().getItemCount() == 1 && found.getAdapter().getItemCount() == 1);
         assertTrue(AppHost.visibleTexts(services).startsWith("图书馆\n课表查询\n校园卡"));
 
         tab(0);
@@ -66,9 +66,10 @@ public class FavouritesJobTest {
 
         tab(2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.llBottom).getVisibility());
+        assertTrue(AppHost.visibleTexts(found).contains("春日校园摄影作品展"));
         AppHost.tap(a.findViewById(R.id.all_sele_text));
         AppHost.tap(a.findViewById(R.id.all_delete_button));
         AppHost.waitFor(() -> s.recommendFavorites.isEmpty());
-        AppHost.waitFor(() -> AppHost.visibleTexts(found).length() > 0 && !AppHost.visibleTexts(found).contains("春日"));
+        AppHost.waitFor(() -> AppHost.visibleTexts(found).equals("暂无数据\n"));
     }
 }

@@ -168,12 +168,12 @@ public class MessageFragment extends BaseFragment {
                 bean.setCode("");
                 bean.setId("");
                 data.add(0, bean);
+                typeArr = data;
                 for (int i = 0; i < data.size(); i++) {
                     NoticeTypesBean bnB = data.get(i);
                     tyepTableLayout.addTab(tyepTableLayout.newTab());
                     tyepTableLayout.getTabAt(i).setText(bnB.getName());
                 }
-                typeArr = data;
             }
 
             @Override

@@ -517,6 +517,7 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
                 type.setCode("");
                 type.setId("");
                 result.add(0, type);
+                typeArr = result;
                 // Tabs are added in list order, so getTabAt(i) is the tab just added for
                 // result.get(i).
                 for (int i = 0; i < result.size(); i++) {
@@ -524,7 +525,6 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
                     tyepTableLayout.addTab(tyepTableLayout.newTab());
                     tyepTableLayout.getTabAt(i).setText(noticeType.getName());
                 }
-                typeArr = result;
 
             }
 

@@ -1,0 +1,72 @@
+package com.peltemex.iCampus.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+
+import campus.server.CampusServer;
+import campus.server.State;
+
+import com.google.gson.JsonObject;
+import com.peltemex.iCampus.AppHost;
+import com.peltemex.iCampus.R;
+import com.peltemex.iCampus.ui.activity.UserInfoActivity;
+import com.peltemex.iCampus.ui.main.MainActivity;
+
+import java.io.OutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 15: the Me tab, user info, and a new avatar from the camera, compressed, uploaded and linked. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobTest {
+
+    @Before
+    public void login() throws Exception {
+        AppHost.startServer();
+        AppHost.loginAs("2021001", "Student@123");
+    }
+
+    @Test
+    public void userInfoAndAvatarFromCamera() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3));
+        AppHost.waitFor(() -> AppHost.visibleTexts(main.getWindow().getDecorView()).contains("李明\n示例大学\n计算机学院"));
+        AppHost.settle(500);
+        AppHost.tap(main.findViewById(R.id.head_top_bg_view));
+        Activity info = AppHost.next();
+        assertTrue(info instanceof UserInfoActivity);
+        String texts = AppHost.visibleTexts(info.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("学号\n2021001\n院系\n计算机学院"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.tap(info.findViewById(R.id.user_info_head));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pictures));
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        System.out.println("DBG " + camera + " " + camera.getExtras());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (OutputStream out = info.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        AppHost.waitFor(() -> "更换成功".equals(ShadowToast.getTextOfLatestToast()));
+        State s = CampusServer.state();
+        JsonObject u1 = s.users.get(0);
+        assertEquals("e1", s.files.get(u1.get("imageUrl").getAsString()).businessKey);
+    }
+}
