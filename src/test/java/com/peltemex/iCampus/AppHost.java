@@ -175,15 +175,20 @@ public final class AppHost {
         for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
     }
 
+    /** Waits for the app to start an activity and returns the intent, not starting it. */
+    public static Intent nextIntent() {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** Waits for the app to start an activity, then starts it as the system would. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A next() {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null);
+        Intent started = nextIntent();
         try {
-            Class<A> c = (Class<A>) Class.forName(started[0].getComponent().getClassName());
-            return Robolectric.buildActivity(c, started[0]).setup().get();
+            Class<A> c = (Class<A>) Class.forName(started.getComponent().getClassName());
+            return Robolectric.buildActivity(c, started).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

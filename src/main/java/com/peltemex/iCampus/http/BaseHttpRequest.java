@@ -1069,7 +1069,7 @@ public class BaseHttpRequest {
             JsonObject paramsJsonObj,
             final @NonNull CommonCallBack<String> commonCallBack) {
         Observable<LzyResponse<String>> submitNotificationToDeleteByIds = OkGo
-                .<LzyResponse<String>>post(Urls.BASE_URL + Urls.messageToMarkReadUrl)
+                .<LzyResponse<String>>post(Urls.BASE_URL + Urls.notificationToDeleteByIdsUrl)
                 .tag(tag)
                 .upJson(GsonUtils.getInstance().toJson(paramsJsonObj))
                 .converter(new JsonConvert<LzyResponse<String>>() {

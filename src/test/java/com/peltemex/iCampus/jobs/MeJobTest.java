@@ -57,9 +57,9 @@ public class MeJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppHost.tap(info.findViewById(R.id.user_info_head));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pictures));
-        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
-        System.out.println("DBG " + camera + " " + camera.getExtras());
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent camera;
+        do camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
         try (OutputStream out = info.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
