@@ -722,7 +722,7 @@ public class CampusServer {
                 if (start == null || end == null || start.compareTo(end) > 0) throw fail("开始时间需小于结束时间");
                 if (b.has("id") && it == null) throw fail("日程不存在");
                 if (it == null) {
-                    it = o("id", (type == 0 ? "sch-" : "crs-") + (++st.seq), "type", type, "_userId", uid);
+                    it = o("id", (type == 0 ? "sch-n" : "crs-n") + (++st.seq), "type", type, "_userId", uid);
                     l.add(it);
                 }
                 for (String k : new String[]{"title", "startTime", "endTime", "address", "remarks"}) it.addProperty(k, State.s(b, k));

@@ -22,6 +22,8 @@ import com.peltemex.iCampus.manager.UserManager;
 import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.ui.activity.LoginPhoneNumberActivity;
 
+import cn.jpush.android.service.JPushMessageReceiver;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -51,6 +53,10 @@ public final class AppHost {
             String v = (String) f.get(null);
             if (v != null && v.startsWith("http")) f.set(null, v.replaceFirst("^https?://[^/#?]+", base));
         }
+        // Each test has its own data directory; FileProvider keeps the first one's roots for the process.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         return server;
     }
 
@@ -173,6 +179,13 @@ public final class AppHost {
     /** A user typing a code into the one-digit boxes of a GjySerialnumberLayout. */
     public static void typeCode(ViewGroup boxes, String code) {
         for (int i = 0; i < code.length(); i++) ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+    }
+
+    /** The user opening a push notification whose extras give j_push_web, delivered as the push service does. */
+    public static void openPush(String web) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushMessageReceiver.ACTION).putExtra("event", "notification_opened")
+                .putExtra("notificationExtras", web == null ? "{}" : "{\"j_push_web\":\"" + web + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the app to start an activity and returns the intent, not starting it. */

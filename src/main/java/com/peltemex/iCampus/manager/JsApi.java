@@ -8,8 +8,6 @@ import com.peltemex.iCampus.base.ZBConstants;
 import com.peltemex.iCampus.http.BaseHttpRequest;
 import com.peltemex.iCampus.http.CommonCallBack;
 import com.peltemex.iCampus.ui.main.x5.BaseDsX5BrowserActivity;
-import com.peltemex.iCampus.utils.ActivityUtil;
-import com.peltemex.iCampus.utils.GsonUtils;
 import com.peltemex.iCampus.widget.dswebview.CompletionHandler;
 
 import org.json.JSONObject;
@@ -21,17 +19,6 @@ public class JsApi {
 
     public void setActivity(Activity activity) {
         mActivity = activity;
-    }
-
-    @JavascriptInterface
-    public String getToken(Object msg) {
-        return UserManager.getInstance().getToken();
-    }
-
-    /** The logged-in user as JSON, or "" when logged out. */
-    @JavascriptInterface
-    public String getUserInfo(Object msg) {
-        return UserManager.getInstance().isLogin() ? GsonUtils.getInstance().toJson(UserManager.getInstance().getUserInfo()) : "";
     }
 
     /** A new single sign-on code for the page's client (msg may give "clientId" and "redirectUri"). */
@@ -55,24 +42,5 @@ public class JsApi {
                         handler.complete("");
                     }
                 });
-    }
-
-    /** Opens msg {"url", "title"} in a new browser page. */
-    @JavascriptInterface
-    public void openPage(Object msg) {
-        final JSONObject arg = msg instanceof JSONObject ? (JSONObject) msg : new JSONObject();
-        final String url = msg instanceof String ? (String) msg : arg.optString("url");
-        if (mActivity != null && !TextUtils.isEmpty(url)) {
-            mActivity.runOnUiThread(() -> ActivityUtil.pushWebViewActivity(mActivity, arg.optString("title"), url,
-                    null, arg.optString("clientId"), true, true));
-        }
-    }
-
-    /** Closes the browser page. */
-    @JavascriptInterface
-    public void closePage(Object msg) {
-        if (mActivity != null) {
-            mActivity.runOnUiThread(mActivity::finish);
-        }
     }
 }

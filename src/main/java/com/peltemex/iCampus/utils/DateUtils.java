@@ -21,7 +21,7 @@ public class DateUtils {
         // This is the time elapsed today in ms. At 09:30:15 it is (32400 + 1800 + 15) * 1000 =
         // 34215000, which is subtracted to get the start of today.
         int time = (60 * 60 * h + 60 * m + s) * 1000;
-        long today = now - time; // 今天开始的时间
+        long today = now - time - now % 1000; // 今天开始的时间
         if (dateline >= today) {//如果消息发送时间大于今天的开始时间，显示多少时分
             Date dateText = new Date(dateline);
             return sdfmm.format(dateText);

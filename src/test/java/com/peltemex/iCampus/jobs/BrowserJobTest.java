@@ -68,6 +68,7 @@ public class BrowserJobTest {
         ActivityUtil.pushWebViewActivity(host, "图书馆", s.base + "/h5/service/library", null, "library", true, true);
         DsX5BrowserActivity browser = AppHost.next();
         page = (WebView) browser.mWebView.getView();
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"viewWillAppear\""));
         assertTrue(AppHost.visibleTexts(browser.getWindow().getDecorView()).contains("图书馆"));
         AppHost.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         Uri loaded = Uri.parse(shadowOf(page).getLastLoadedUrl());
@@ -79,7 +80,7 @@ public class BrowserJobTest {
         assertEquals("u1", s.authCodes.get(code));
 
         ActivityUtil.pushWebViewActivity(browser, "", "gh_campus", null, "library", true, true);
-        AppHost.waitFor(() -> s.authCodes.size() == 3);
+        AppHost.waitFor(() -> !code.equals(ZBConstants.h5Code));
         assertEquals("u1", s.authCodes.get(ZBConstants.h5Code));
 
         String dev = "\"deviceId\":\"00:11:22:33:44:55\",\"serviceId\":\"0000fff0-0000-1000-8000-00805f9b34fb\","

@@ -35,11 +35,14 @@ public class HomeJobTest {
     public void feedShowsAndNewestNoticeOpensAndIsRecordedRead() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.findViewById(R.id.fl_tab_container);
-        AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("春日校园摄影作品展"));
+        TextView unread = main.findViewById(R.id.home_notices_num);
+        Banner banner = main.findViewById(R.id.banner_home);
+        AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("春日校园摄影作品展") && unread.getText().length() > 0 && banner.getRealCount() > 0);
         AppHost.waitFor(() -> AppHost.visibleTexts(home).contains("校园运动会圆满落幕"));
         String seen = AppHost.visibleTexts(home);
-        for (String s : new String[]{"课表查询", "更多服务", "校车时刻", "最新资讯 TOP5", "8"}) assertTrue(s, seen.contains(s + "\n"));
-        assertEquals(3, ((Banner) main.findViewById(R.id.banner_home)).getRealCount());
+        for (String s : new String[]{"课表查询", "更多服务", "校车时刻", "最新资讯 TOP5"}) assertTrue(s, seen.contains(s + "\n"));
+        assertEquals("8", unread.getText().toString());
+        assertEquals(3, banner.getRealCount());
         TextView newest = main.findViewById(R.id.home_new_mes_text);
         assertEquals("关于2024年春季学期选课的通知", newest.getText().toString());
 

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -18,6 +20,7 @@ import campus.server.State;
 import com.google.gson.JsonObject;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
+import com.peltemex.iCampus.manager.UserManager;
 import com.peltemex.iCampus.ui.activity.UserInfoActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 
@@ -29,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the Me tab, user info, and a new avatar from the camera, compressed, uploaded and linked. */
+/** Job 15: the Me tab, user info, camera refused (permission screen), then a photo compressed, uploaded and linked. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobTest {
 
@@ -43,27 +47,37 @@ public class MeJobTest {
     }
 
     @Test
-    public void userInfoAndAvatarFromCamera() throws Exception {
+    public void userInfoThenCameraDeniedThenAvatarTaken() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3));
         AppHost.waitFor(() -> AppHost.visibleTexts(main.getWindow().getDecorView()).contains("李明\n示例大学\n计算机学院"));
-        AppHost.settle(500);
+        AppHost.waitFor(() -> UserManager.getInstance().getUserDetail() != null);
         AppHost.tap(main.findViewById(R.id.head_top_bg_view));
         Activity info = AppHost.next();
         assertTrue(info instanceof UserInfoActivity);
         String texts = AppHost.visibleTexts(info.getWindow().getDecorView());
         assertTrue(texts, texts.contains("学号\n2021001\n院系\n计算机学院"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppHost.tap(info.findViewById(R.id.user_info_head));
-        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pictures));
-        Intent camera;
-        do camera = shadowOf(info).getNextStartedActivityForResult().intent;
-        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
-        try (OutputStream out = info.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+        AppHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppHost.tap(sheet.findViewById(R.id.tv_take_pictures));
+        Activity bridge = AppHost.next();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, AppHost.nextIntent().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(bridge).getLastRequestedPermission();
+        bridge.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Activity denied = AppHost.next();
+        assertTrue(AppHost.visibleTexts(denied.getWindow().getDecorView()).contains("缺少相机权限"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.tap(sheet.findViewById(R.id.tv_take_pictures));
+        Intent[] camera = new Intent[1];
+        AppHost.waitFor(() -> shadowOf(info).peekNextStartedActivityForResult() != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals((camera[0] = shadowOf(info).getNextStartedActivityForResult().intent).getAction()));
+        try (OutputStream out = info.getContentResolver().openOutputStream((Uri) camera[0].getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(info).receiveResult(camera[0], Activity.RESULT_OK, null);
         AppHost.waitFor(() -> "更换成功".equals(ShadowToast.getTextOfLatestToast()));
         State s = CampusServer.state();
         JsonObject u1 = s.users.get(0);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import campus.server.CampusServer;
 
@@ -45,26 +47,27 @@ public class MessageCentreJobTest {
         Activity list = AppHost.next();
         assertTrue(list instanceof MsgListActivity);
         assertEquals("办公系统", ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
-        View pager = list.findViewById(R.id.viewpager);
-        AppHost.waitFor(() -> AppHost.visibleTexts(pager).contains("请假审批"));
+        ViewPager pager = list.findViewById(R.id.viewpager);
+        AppHost.waitFor(() -> AppHost.visibleTexts(page(pager)).contains("请假审批"));
         assertEquals("2", count(list, R.id.item_tab_1));
         assertEquals("1", count(list, R.id.item_tab_2));
 
         JsonObject minutes = CampusServer.state().messages.get(2);
         AppHost.tap(list.findViewById(R.id.item_tab_2));
         AppHost.tap(list.findViewById(R.id.iv_share));
-        AppHost.tapText(pager, "会议纪要");
-        AppHost.tap(visible(pager, R.id.check_mark));
+        AppHost.tapText(page(pager), "会议纪要");
+        AppHost.tap(page(pager).findViewById(R.id.check_mark));
         AppHost.waitFor(() -> "0".equals(count(list, R.id.item_tab_2)));
         assertTrue(minutes.get("_done").getAsBoolean());
+        assertFalse(AppHost.visibleTexts(page(pager)).contains("会议纪要"));
 
         AppHost.tap(list.findViewById(R.id.item_tab_4));
-        AppHost.waitFor(() -> AppHost.visibleTexts(pager).contains("会议纪要"));
+        AppHost.waitFor(() -> AppHost.visibleTexts(page(pager)).contains("会议纪要"));
         AppHost.tap(list.findViewById(R.id.iv_share));
-        AppHost.tapText(pager, "会议纪要");
-        AppHost.tap(visible(pager, R.id.check_delete));
+        AppHost.tapText(page(pager), "会议纪要");
+        AppHost.tap(page(pager).findViewById(R.id.check_delete));
         AppHost.waitFor(() -> minutes.get("_deleted").getAsBoolean());
-        AppHost.waitFor(() -> !AppHost.visibleTexts(pager).contains("会议纪要"));
+        AppHost.waitFor(() -> !AppHost.visibleTexts(page(pager)).contains("会议纪要"));
 
         AppHost.tap(list.findViewById(R.id.item_tab_1));
         AppHost.tap(list.findViewById(R.id.et_search));
@@ -82,12 +85,8 @@ public class MessageCentreJobTest {
         return c.getVisibility() == View.VISIBLE ? c.getText().toString() : "0";
     }
 
-    /** A button of the edit bar shown on the current page. */
-    private static View visible(View pager, int id) {
-        for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
-            View bar = ((ViewGroup) pager).getChildAt(i).findViewById(R.id.edit_layout);
-            if (bar.getVisibility() == View.VISIBLE) return bar.findViewById(id);
-        }
-        throw new AssertionError("no edit bar shown");
+    /** The page of the pager that the user sees. */
+    private static View page(ViewPager pager) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 }

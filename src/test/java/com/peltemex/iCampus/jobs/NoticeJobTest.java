@@ -39,7 +39,7 @@ public class NoticeJobTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.findViewById(R.id.fl_tab_container);
         AppHost.tapText(main.findViewById(R.id.bottomBar), "资讯");
-        AppHost.waitFor(() -> AppHost.visibleTexts(root).contains("图书馆开放时间调整"));
+        AppHost.waitFor(() -> AppHost.visibleTexts(root).contains("图书馆开放时间调整\n") && AppHost.visibleTexts(root).contains("学术讲座\n"));
         AppHost.tap(main.findViewById(R.id.mes_list_more_type_button));
         AppHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "校园新闻");
         AppHost.waitFor(() -> !AppHost.visibleTexts(root).contains("图书馆开放时间调整"));

@@ -1,10 +1,8 @@
 package com.peltemex.iCampus.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import campus.server.CampusServer;
 
@@ -12,14 +10,11 @@ import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.ui.activity.MessageDetailsActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 
-import cn.jpush.android.service.JPushMessageReceiver;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 20: a push notification the user opens takes them to its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +29,7 @@ public class PushJobTest {
     @Test
     public void openedNoticeNotificationShowsTheNoticeAndRecordsItRead() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushMessageReceiver.ACTION)
-                .putExtra("event", "notification_opened").putExtra("notificationTitle", "图书馆开放时间调整")
-                .putExtra("notificationExtras", "{\"j_push_web\":\"/h5/notice?routeTo=informationCenter&id=n2\"}"));
+        AppHost.openPush("/h5/notice?routeTo=informationCenter&id=n2");
         Activity detail = AppHost.next();
         assertTrue(detail instanceof MessageDetailsActivity);
         AppHost.waitFor(() -> AppHost.visibleTexts(detail.getWindow().getDecorView()).contains("图书馆开放时间调整"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -42,7 +43,10 @@ public class ServiceJobTest {
         AppHost.tapText(main.findViewById(R.id.bottomBar), "服务");
         View hall = main.findViewById(R.id.service_list_type2_view);
         AppHost.tap(main.findViewById(R.id.service_list_top_button2));
-        AppHost.waitFor(() -> AppHost.visibleTexts(hall).startsWith("1\n校园卡\n生活服务\n300\n2\n课表查询\n"));
+        AppHost.settle(3000); System.out.println("DBG0[" + AppHost.visibleTexts(main.findViewById(R.id.tl_title)) + "]" + AppHost.visibleTexts(hall));
+        AppHost.waitFor(() -> AppHost.visibleTexts(hall).startsWith("1\n校园卡\n生活服务\n300\n2\n课表查询\n")
+                && AppHost.visibleTexts(main.findViewById(R.id.tl_title)).contains("办公服务"));
+        System.out.println("DBG[" + AppHost.visibleTexts(main.findViewById(R.id.tl_title)) + "]" + AppHost.visibleTexts(hall));
         AppHost.tap(main.findViewById(R.id.ser_list_more_type_button));
         AppHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "办公服务");
         AppHost.waitFor(() -> AppHost.visibleTexts(hall).equals("1\n校园邮箱\n办公服务\n150\n2\n会议室预约\n办公服务\n60\n"));
@@ -59,9 +63,9 @@ public class ServiceJobTest {
         assertFalse(s.serviceFavorites.contains("u1/s6"));
 
         AppHost.tapText(hall, "校园邮箱");
-        Activity page = AppHost.next();
-        assertTrue(page instanceof DsX5BrowserActivity);
-        assertEquals(s.base + "/h5/service/mail", page.getIntent().getStringExtra("webview_uri"));
+        Intent page = AppHost.nextIntent();
+        assertEquals(DsX5BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(s.base + "/h5/service/mail", page.getStringExtra("webview_uri"));
         AppHost.waitFor(() -> s.services.get(6).get("heatValue").getAsInt() == 151);
 
         AppHost.tap(main.findViewById(R.id.service_list_search_bg));

@@ -1,0 +1,40 @@
+package com.peltemex.iCampus.rules;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltemex.iCampus.AppHost;
+import com.peltemex.iCampus.R;
+import com.peltemex.iCampus.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The services tab's hot ranking: the top three in the grid, the rest below numbered on from 4. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceRulesTest {
+
+    @Before
+    public void login() throws Exception {
+        AppHost.startServer();
+        AppHost.loginAs("2021001", "Student@123");
+    }
+
+    @Test
+    public void hotRankSplitsAfterThreeAndKeepsNumbering() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.tapText(main.findViewById(R.id.bottomBar), "服务");
+        View grid = main.findViewById(R.id.rv_hot_service1), list = main.findViewById(R.id.rv_hot_service2);
+        AppHost.waitFor(() -> AppHost.visibleTexts(grid).equals("校园卡\n生活服务\n300\n课表查询\n教学服务\n260\n校园邮箱\n办公服务\n150\n"));
+        ((RecyclerView) list).scrollToPosition(2);
+        AppHost.settle(100);
+        assertEquals("5\n会议室预约\n办公服务\n60\n", AppHost.visibleTexts(AppHost.itemWith(list, "会议室预约")));
+    }
+}
