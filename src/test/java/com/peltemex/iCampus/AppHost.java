@@ -195,6 +195,14 @@ public final class AppHost {
         return started[0];
     }
 
+    /** Waits for the activity to start one for a result with this action (camera, album); returns its intent. */
+    public static Intent startedForResult(Activity a, String action) {
+        final Intent[] got = new Intent[1];
+        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null
+                && action.equals((got[0] = shadowOf(a).getNextStartedActivityForResult().intent).getAction()));
+        return got[0];
+    }
+
     /** Waits for the app to start an activity, then starts it as the system would. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A next() {

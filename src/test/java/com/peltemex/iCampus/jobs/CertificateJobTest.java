@@ -55,10 +55,7 @@ public class CertificateJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppHost.tap(a.findViewById(R.id.my_certificate_image));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_album));
-        Intent[] pick = new Intent[1];
-        AppHost.waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null
-                && Intent.ACTION_PICK.equals((pick[0] = shadowOf(a).getNextStartedActivityForResult().intent).getAction()));
-        shadowOf(a).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(a).receiveResult(AppHost.startedForResult(a, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppHost.waitFor(() -> "更换成功".equals(ShadowToast.getTextOfLatestToast()));
         String upload = CampusServer.state().certificates.get("u1").get("uploadId").getAsString();
         assertEquals("u1", CampusServer.state().files.get(upload).businessKey);

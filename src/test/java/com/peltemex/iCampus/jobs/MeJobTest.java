@@ -20,7 +20,6 @@ import campus.server.State;
 import com.google.gson.JsonObject;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
-import com.peltemex.iCampus.manager.UserManager;
 import com.peltemex.iCampus.ui.activity.UserInfoActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 
@@ -51,7 +50,6 @@ public class MeJobTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.tap(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3));
         AppHost.waitFor(() -> AppHost.visibleTexts(main.getWindow().getDecorView()).contains("李明\n示例大学\n计算机学院"));
-        AppHost.waitFor(() -> UserManager.getInstance().getUserDetail() != null);
         AppHost.tap(main.findViewById(R.id.head_top_bg_view));
         Activity info = AppHost.next();
         assertTrue(info instanceof UserInfoActivity);
@@ -71,13 +69,11 @@ public class MeJobTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppHost.tap(sheet.findViewById(R.id.tv_take_pictures));
-        Intent[] camera = new Intent[1];
-        AppHost.waitFor(() -> shadowOf(info).peekNextStartedActivityForResult() != null
-                && MediaStore.ACTION_IMAGE_CAPTURE.equals((camera[0] = shadowOf(info).getNextStartedActivityForResult().intent).getAction()));
-        try (OutputStream out = info.getContentResolver().openOutputStream((Uri) camera[0].getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+        Intent camera = AppHost.startedForResult(info, MediaStore.ACTION_IMAGE_CAPTURE);
+        try (OutputStream out = info.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(info).receiveResult(camera[0], Activity.RESULT_OK, null);
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
         AppHost.waitFor(() -> "更换成功".equals(ShadowToast.getTextOfLatestToast()));
         State s = CampusServer.state();
         JsonObject u1 = s.users.get(0);

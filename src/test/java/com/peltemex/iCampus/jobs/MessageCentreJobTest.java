@@ -48,12 +48,12 @@ public class MessageCentreJobTest {
         assertTrue(list instanceof MsgListActivity);
         assertEquals("办公系统", ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
         ViewPager pager = list.findViewById(R.id.viewpager);
-        AppHost.waitFor(() -> AppHost.visibleTexts(page(pager)).contains("请假审批"));
-        assertEquals("2", count(list, R.id.item_tab_1));
+        AppHost.waitFor(() -> AppHost.visibleTexts(page(pager)).contains("请假审批") && "2".equals(count(list, R.id.item_tab_1)));
         assertEquals("1", count(list, R.id.item_tab_2));
 
         JsonObject minutes = CampusServer.state().messages.get(2);
         AppHost.tap(list.findViewById(R.id.item_tab_2));
+        AppHost.waitFor(() -> AppHost.visibleTexts(page(pager)).contains("会议纪要"));
         AppHost.tap(list.findViewById(R.id.iv_share));
         AppHost.tapText(page(pager), "会议纪要");
         AppHost.tap(page(pager).findViewById(R.id.check_mark));

@@ -43,10 +43,8 @@ public class ServiceJobTest {
         AppHost.tapText(main.findViewById(R.id.bottomBar), "服务");
         View hall = main.findViewById(R.id.service_list_type2_view);
         AppHost.tap(main.findViewById(R.id.service_list_top_button2));
-        AppHost.settle(3000); System.out.println("DBG0[" + AppHost.visibleTexts(main.findViewById(R.id.tl_title)) + "]" + AppHost.visibleTexts(hall));
         AppHost.waitFor(() -> AppHost.visibleTexts(hall).startsWith("1\n校园卡\n生活服务\n300\n2\n课表查询\n")
-                && AppHost.visibleTexts(main.findViewById(R.id.tl_title)).contains("办公服务"));
-        System.out.println("DBG[" + AppHost.visibleTexts(main.findViewById(R.id.tl_title)) + "]" + AppHost.visibleTexts(hall));
+                && AppHost.visibleTexts(main.findViewById(R.id.service_list_type_2).findViewById(R.id.tl_title)).contains("办公服务"));
         AppHost.tap(main.findViewById(R.id.ser_list_more_type_button));
         AppHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "办公服务");
         AppHost.waitFor(() -> AppHost.visibleTexts(hall).equals("1\n校园邮箱\n办公服务\n150\n2\n会议室预约\n办公服务\n60\n"));

@@ -68,7 +68,7 @@ public class HomeRulesTest {
 
     @Test
     public void serverConfigChoosesNoticeHallAndTitle() {
-        assertEquals("最新资讯 TOP5|资讯大厅", text(R.id.message_list_title) + "|" + text(R.id.textView2));
+        AppHost.waitFor(() -> (text(R.id.message_list_title) + "|" + text(R.id.textView2)).equals("最新资讯 TOP5|资讯大厅"));
         synchronized (s) {
             s.recommendConfig.addProperty("waterfall", 2);
         }

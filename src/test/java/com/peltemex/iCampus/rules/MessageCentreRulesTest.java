@@ -73,9 +73,8 @@ public class MessageCentreRulesTest {
         assertEquals("clientId Cannot be null", ShadowToast.getTextOfLatestToast());
         Activity a = open("edu", "教务系统");
         AppHost.tap(a.findViewById(R.id.item_tab_5));
-        AppHost.waitFor(() -> AppHost.visibleTexts(page(a)).contains("补考通知"));
         TextView badge = a.findViewById(R.id.item_tab_5).findViewById(R.id.item_tab_count);
-        assertEquals("2", badge.getText().toString());
+        AppHost.waitFor(() -> AppHost.visibleTexts(page(a)).contains("补考通知") && "2".contentEquals(badge.getText()));
         AppHost.tap(a.findViewById(R.id.iv_share));
         AppHost.tap(page(a).findViewById(R.id.check_mark));
         assertEquals("未选择数据", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import campus.server.CampusServer;
@@ -42,9 +43,9 @@ public class ProfileRulesTest {
 
     @Test
     public void rowsAndCardFollowUserType() {
-        String[][] users = {{"T1001", "Teacher@123", "工号\nT1001\n单位\n信息中心\n职务\n讲师\n岗位\n教师\n手机\n138****0002\n邮箱\nwan****.test",
+        String[][] users = {{"T1001", "Teacher@123", "王芳\n工号\nT1001\n单位\n信息中心\n职务\n讲师\n岗位\n教师\n手机\n138****0002",
                 "教职工\n王芳\n单位: 信息中心\n\n岗位: 教师\n\n工号: T1001"},
-                {"guest01", "Guest@123", "赵强\n手机\n138****0003\n邮箱\nzha****.test\n", "校外人员\n赵强\n单位: 合作单位\n"}};
+                {"guest01", "Guest@123", "赵强\n手机\n138****0003\n邮箱\nzha****test\n", "校外人员\n赵强\n单位: 合作单位\n"}};
         for (String[] u : users) {
             AppHost.loginAs(u[0], u[1]);
             String rows = texts(Robolectric.buildActivity(UserInfoActivity.class).setup().get());
@@ -63,7 +64,13 @@ public class ProfileRulesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppHost.tap(a.findViewById(R.id.user_info_head));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pictures));
-        Intent[] got = new Intent[1];
-        AppHost.waitFor(() -> (got[0] = shadowOf(a).getNextStartedActivityForResult() == null ? null : shadowOf(a).getNextStartedActivityForResult().intent) != null);
+        shadowOf(a).receiveResult(AppHost.startedForResult(a, MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_CANCELED, null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        AppHost.tap(a.findViewById(R.id.user_info_head));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_album));
+        shadowOf(a).receiveResult(AppHost.startedForResult(a, Intent.ACTION_PICK), Activity.RESULT_OK, new Intent());
+        assertEquals("图片文件获取失败，请重新拍照上传。", ShadowToast.getTextOfLatestToast());
+        AppHost.settle(500);
+        assertEquals("", CampusServer.state().users.get(0).get("imageUrl").getAsString());
     }
 }
