@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
 
 import campus.server.CampusServer;
 
@@ -93,7 +91,7 @@ public class ScheduleJobTest {
         Activity del = open("社团例会（改期）");
         AppHost.waitFor(() -> AppHost.text(del, R.id.et_title).length() > 0);
         AppHost.tap(del.findViewById(R.id.btn_save));
-        AppHost.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         AppHost.waitFor(() -> !shown().contains("社团例会"));
         assertFalse(all.contains(added));
     }
