@@ -29,6 +29,9 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +45,9 @@ public final class AppHost {
 
     /** Starts a freshly seeded campus-server stand-in and points the app's addresses at it. */
     public static CampusServer startServer() throws Exception {
+        // Requests run on the test's thread (their results still reach the main looper later), so none of a
+        // finished test is still in flight when the next one starts.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         if (server != null) server.stop();
         server = CampusServer.start(0);
         String base = server.getBaseUrl();

@@ -15,6 +15,8 @@ import com.peltemex.iCampus.ui.main.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         System.out.println("campus-server stand-in on " + AppHost.startServer().getBaseUrl());
+        RxJavaPlugins.reset(); // requests on the app's own threads, as on a phone
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         Activity screen = AppHost.next();
