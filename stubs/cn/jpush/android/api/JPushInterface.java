@@ -27,16 +27,8 @@ public class JPushInterface {
         prefs(context).edit().putInt("badge", num).apply();
     }
 
-    public static int getBadgeNumber(Context context) {
-        return prefs(context).getInt("badge", 0);
-    }
-
     public static void setAlias(Context context, int sequence, String alias) {
         prefs(context).edit().putString("alias", alias).apply();
-    }
-
-    public static String getAlias(Context context) {
-        return prefs(context).getString("alias", null);
     }
 
     public static void stopPush(Context context) {
