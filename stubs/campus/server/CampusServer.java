@@ -419,7 +419,8 @@ public class CampusServer {
             case "portal/oauth2/code": {
                 u = login(r);
                 String client = r.a("client_id");
-                if (!"AndroidAPP".equals(client) && s.service(client) == null) throw fail("应用不存在");
+                if (!"AndroidAPP".equals(client) && s.service(client) == null
+                        && s.first(s.msgClients, c -> client.equals(State.s(c, "clientId"))) == null) throw fail("应用不存在");
                 String code = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
                 s.authCodes.put(code, State.s(u, "id"));
                 return str(code);

@@ -200,14 +200,14 @@ public class ActivityUtil {
             // For external links, the page opened is the one in the "redirectUrl" parameter, not
             // the url itself.
             String redirectUrl = getUriParam(Uri.parse(url), "redirectUrl");
-            pushWebViewActivity(activity, title, redirectUrl, null, "AndroidAPP", ssoEnable, mobileEnable);
+            pushWebViewActivity(activity, title, redirectUrl, null, easClient, ssoEnable, mobileEnable);
         } else {
             // Relative paths are resolved against the front-end base; "/a" becomes BASE_FRONT_URL
             // + "/a". The "http" prefix also matches "https".
             if (!url.startsWith("http")) {
                 url = Urls.BASE_FRONT_URL + url;
             }
-            pushWebViewActivity(activity, title, url, null, "AndroidAPP", ssoEnable, mobileEnable);
+            pushWebViewActivity(activity, title, url, null, easClient, ssoEnable, mobileEnable);
         }
     }
 

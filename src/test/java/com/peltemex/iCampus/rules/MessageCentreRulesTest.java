@@ -17,6 +17,7 @@ import campus.server.State;
 
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
+import com.peltemex.iCampus.base.ZBConstants;
 import com.peltemex.iCampus.ui.activity.MsgListActivity;
 
 import org.junit.Before;
@@ -62,7 +63,8 @@ public class MessageCentreRulesTest {
         AppHost.waitFor(() -> AppHost.visibleTexts(page(a)).contains("成绩发布"));
         AppHost.tapText(page(a), "成绩发布");
         Intent shown = AppHost.nextIntent();
-        assertEquals(s.base + "/h5/message/m-u1-5|教务系统", shown.getStringExtra("webview_uri") + "|" + shown.getStringExtra("webview_title"));
+        assertEquals(s.base + "/h5/message/m-u1-5|教务系统|edu", shown.getStringExtra("webview_uri") + "|"
+                + shown.getStringExtra("webview_title") + "|" + shown.getStringExtra(ZBConstants.WEBVIEW_CLIENT_ID));
         AppHost.waitFor(() -> done(4));
         assertFalse(done(7));
     }

@@ -70,7 +70,7 @@ public class PasswordPolicyTest {
             assertEquals("密码不能包含账号", submit(a, "Ab#2021001"));
         }
         assertEquals("Student@123", AppHost.password("u1"));
-        submit(screen(AlterPwdActivity.class), "Abc#12345");
+        submit(screen(AlterPwdActivity.class), "Abc[12345"); // "[" is one of the listed symbols
         AppHost.waitFor(() -> "请先完成验证码校验".equals(ShadowToast.getTextOfLatestToast()));
     }
 

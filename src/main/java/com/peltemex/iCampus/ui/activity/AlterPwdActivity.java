@@ -193,7 +193,7 @@ public class AlterPwdActivity extends BaseActivity {
             return false;
         }
         // Only the listed ASCII and full-width punctuation counts as a symbol.
-        if (complexChecked.contains("4") && !Pattern.compile(".*[`_~!@#$^&*()=|{}':;',\\\\[\\\\].<>/?~！@#￥……&*（）——|{}【】‘；：”“'。，、？].*").matcher(newPwd).matches()) {
+        if (complexChecked.contains("4") && !Pattern.compile(".*[`_~!@#$^&*()=|{}':;',\\[\\].<>/?~！@#￥……&*（）——|{}【】‘；：”“'。，、？].*").matcher(newPwd).matches()) {
             ToastUtils.showLong(this, "密码必须包含符号");
             return false;
         }

@@ -239,7 +239,7 @@ public class AlterPwdByNewPwdActivity extends BaseActivity {
         }
         //符号
         if (complexRules.contains("4")) {
-            if (!Pattern.compile(".*[`_~!@#$^&*()=|{}':;',\\\\[\\\\].<>/?~！@#￥……&*（）——|{}【】‘；：”“'。，、？].*").matcher(newPwd1).matches()) {
+            if (!Pattern.compile(".*[`_~!@#$^&*()=|{}':;',\\[\\].<>/?~！@#￥……&*（）——|{}【】‘；：”“'。，、？].*").matcher(newPwd1).matches()) {
                 ToastUtils.showLong(this, "密码必须包含符号");
                 return false;
             }
