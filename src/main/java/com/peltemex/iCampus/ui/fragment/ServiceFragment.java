@@ -459,9 +459,9 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
                             result.get(i).setStyle(0);
                         }
                     }
-                    myRecommendAdapter = new ServiceFlowlayoutAdapter(result, getActivity());
-                    rvRecommendService.setAdapter(myRecommendAdapter);
                 }
+                myRecommendAdapter = new ServiceFlowlayoutAdapter(result, getActivity());
+                rvRecommendService.setAdapter(myRecommendAdapter);
             }
 
             @Override
