@@ -21,8 +21,8 @@ import java.util.Map;
 
 /**
  * X5 WebView with a JS bridge. A page calls {@code _dsbridge.call("namespace.method", '{"data":arg,"_dscbstub":"cb"}')}:
- * the @JavascriptInterface method of the object added under that namespace gets arg, as (Object) whose result is
- * returned as {"code":0,"data":result}, or as (Object, CompletionHandler) whose result goes to window[cb].
+ * the @JavascriptInterface method (Object, CompletionHandler) of the object added under that namespace gets arg,
+ * and its result goes to window[cb].
  * callHandler calls window._handleMessageFromNative; the page answers with
  * {@code _dsbridge.returnValue('{"id":n,"data":value,"complete":true}')}.
  */
@@ -95,9 +95,9 @@ public class DWebView extends WebView {
         evaluateJavascript("try{" + callback + "(" + result + ");delete window." + callback + ";}catch(e){}");
     }
 
-    private static Method findMethod(Object target, String name, Class<?>... types) {
+    private static Method findMethod(Object target, String name) {
         try {
-            Method method = target.getClass().getMethod(name, types);
+            Method method = target.getClass().getMethod(name, Object.class, CompletionHandler.class);
             return method.isAnnotationPresent(JavascriptInterface.class) ? method : null;
         } catch (NoSuchMethodException e) {
             return null;
@@ -120,7 +120,7 @@ public class DWebView extends WebView {
                 if (target == null) {
                     return ret.toString();
                 }
-                Method method = findMethod(target, name, Object.class, CompletionHandler.class);
+                Method method = findMethod(target, name);
                 if (method != null) {
                     method.setAccessible(true);
                     method.invoke(target, data, (CompletionHandler<Object>) value -> {
@@ -129,9 +129,6 @@ public class DWebView extends WebView {
                         }
                     });
                     ret.put("code", 0);
-                } else if ((method = findMethod(target, name, Object.class)) != null) {
-                    method.setAccessible(true);
-                    ret.put("code", 0).put("data", JSONObject.wrap(method.invoke(target, data)));
                 }
             } catch (Exception e) {
                 Log.e("DWebView", "call " + methodName, e);
