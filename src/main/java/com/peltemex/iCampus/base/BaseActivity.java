@@ -64,7 +64,14 @@ public abstract class BaseActivity extends SupportActivity {
         View view = findViewById(R.id.toolbar);
         if (view instanceof Toolbar) {
             setSupportActionBar((Toolbar) view);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             mToolbarHelper = new ToolbarHelper((Toolbar) view);
+            ((Toolbar) view).setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
         }
     }
 
