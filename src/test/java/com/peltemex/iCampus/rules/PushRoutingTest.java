@@ -2,6 +2,7 @@ package com.peltemex.iCampus.rules;
 
 import static com.peltemex.iCampus.rules.ActivityUtilRoutingTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ import com.peltemex.iCampus.ui.activity.AddScheduleActivity;
 import com.peltemex.iCampus.ui.activity.MessageDetailsActivity;
 import com.peltemex.iCampus.ui.activity.MessageListActivity;
 import com.peltemex.iCampus.ui.activity.MyScheduleActivity;
+import com.peltemex.iCampus.ui.activity.SettingActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.peltemex.iCampus.ui.main.x5.DsX5BrowserActivity;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** PushMessageReceiver: where an opened notification takes the user, with and without the main screen open (opened() takes the latest first). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,17 @@ public class PushRoutingTest {
         assertEquals(1, UserManager.getInstance().getPushJumpTabbarNum());
         AppHost.openPush("3");
         waitForTab(AppHost.next(), 2);
+    }
+
+    /** The main screen under another one gets the push's intent anew (singleTask): the asked tab shows, nothing stays pending. */
+    @Test
+    public void tabAskedOverAnotherScreenShowsOnTheMainScreen() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        AppHost.openPush("3");
+        main.newIntent(AppHost.nextIntent());
+        waitForTab(main.get(), 2);
+        assertFalse(UserManager.getInstance().getIsJumpTabbar());
     }
 
     @Test

@@ -471,7 +471,13 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (intent != null) {
             int index = intent.getIntExtra("index", -1);
-
+            // A push that asked for a tab while another screen was in front stored it; this main
+            // screen is already initialised, so the jump is taken here instead of in the home tab.
+            if (UserManager.getInstance().getIsJumpTabbar()) {
+                UserManager.getInstance().setIsJumpTabbar(false);
+                index = UserManager.getInstance().getPushJumpTabbarNum();
+                UserManager.getInstance().setPushJumpTabbarNum(0);
+            }
             if (index != -1) {
                 setCurrentItem(index);
             }
