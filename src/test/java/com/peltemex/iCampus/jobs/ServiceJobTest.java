@@ -74,6 +74,9 @@ public class ServiceJobTest {
         View found = search.findViewById(R.id.rv_message);
         AppHost.waitFor(() -> AppHost.visibleTexts(found).contains("成绩查询"));
         assertTrue(AppHost.visibleTexts(found).contains("课表查询"));
+        AppHost.tapText(found, "成绩查询");
+        assertTrue(AppHost.nextIntent().getBooleanExtra("webview_sso_enadled", false));
+        AppHost.waitFor(() -> s.services.get(3).get("heatValue").getAsInt() == 211);
     }
 
     private static int icon(View hall) {

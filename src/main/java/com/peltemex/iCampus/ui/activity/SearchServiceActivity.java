@@ -207,6 +207,7 @@ public class SearchServiceActivity extends BaseActivity {
                 // All detail arguments come from getOrigin(), so it must be non-null for every
                 // listed item.
                 SearchBean tAppBean = (SearchBean) messageAdapter.getItem(position);
+                addAppToUsed(tAppBean.getOrigin().getId());
                 ActivityUtil.pushServiceDetails(SearchServiceActivity.this, tAppBean.getOrigin().getId(), tAppBean.getOrigin().getAppUrl(), tAppBean.getOrigin().getClientName(), tAppBean.getOrigin().isFavorite(), tAppBean.getOrigin().getClientId(), tAppBean.getOrigin().isSsoEnabled(), tAppBean.getOrigin().isAppEnabled());
             }
         });
