@@ -10,8 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import campus.server.CampusServer;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.peltemex.iCampus.base.ZBConstants;
 import com.peltemex.iCampus.bean.UserInfoModle;
 import com.peltemex.iCampus.bean.UserPasswordPolicyBean;
@@ -27,6 +31,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -219,6 +224,22 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** More data on the server: n copies of the list's item i, under ids prefix0, prefix1, ... */
+    public static void addCopies(List<JsonObject> l, int i, int n, String prefix) {
+        synchronized (CampusServer.state()) {
+            for (int k = 0; k < n; k++) {
+                JsonObject copy = l.get(i).deepCopy();
+                copy.addProperty("id", prefix + k);
+                l.add(copy);
+            }
+        }
+    }
+
+    /** The rows a list holds (its adapter's data). */
+    public static int rows(View list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size();
     }
 
     /** The texts the user sees on a view tree, one per line. */

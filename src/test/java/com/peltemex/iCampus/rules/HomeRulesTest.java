@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.ui.main.MainActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,13 +51,7 @@ public class HomeRulesTest {
 
     @Test
     public void badgeHidesAtZeroAndCapsAt99() {
-        synchronized (s) {
-            for (int i = 0; i < 100; i++) {
-                JsonObject m = s.messages.get(3).deepCopy();
-                m.addProperty("id", "x" + i);
-                s.messages.add(m);
-            }
-        }
+        AppHost.addCopies(s.messages, 3, 100, "x");
         comeBack();
         AppHost.waitFor(() -> text(R.id.home_notices_num).equals("99+"));
         synchronized (s) {
@@ -87,6 +82,18 @@ public class HomeRulesTest {
         }
         comeBack();
         AppHost.waitFor(() -> text(R.id.message_list_title).equals("资讯列表"));
+    }
+
+    @Test
+    public void comingBackReloadsTheDiscoverListFromItsFirstPage() {
+        AppHost.addCopies(s.recommends, 0, 8, "rx");
+        View list = main.get().findViewById(R.id.home_recommen_list);
+        comeBack();
+        AppHost.waitFor(() -> AppHost.rows(list) == 10);
+        ((SmartRefreshLayout) main.get().findViewById(R.id.sv_home)).autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 14);
+        comeBack();
+        AppHost.waitFor(() -> AppHost.rows(list) == 10);
     }
 
     @Test

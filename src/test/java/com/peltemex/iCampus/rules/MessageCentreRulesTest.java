@@ -19,6 +19,7 @@ import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.base.ZBConstants;
 import com.peltemex.iCampus.ui.activity.MsgListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A client's message lists: what opening a message does per list, the edit bar's need of a selection, notifications. */
+/** A client's message lists: what opening a message does per list, the edit bar's need of a selection, notifications, pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreRulesTest {
     private State s;
@@ -67,6 +68,17 @@ public class MessageCentreRulesTest {
                 + shown.getStringExtra("webview_title") + "|" + shown.getStringExtra(ZBConstants.WEBVIEW_CLIENT_ID));
         AppHost.waitFor(() -> done(4));
         assertFalse(done(7));
+    }
+
+    @Test
+    public void loadMoreGoesOnToTheNextPageAndAnEmptyListSaysSo() {
+        AppHost.addCopies(s.messages, 0, 13, "mx");
+        Activity a = open("oa", "办公系统");
+        AppHost.waitFor(() -> AppHost.rows(page(a).findViewById(R.id.list_recyclerview)) == 10);
+        ((SmartRefreshLayout) page(a).findViewById(R.id.smart_refresh_layout)).autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(page(a).findViewById(R.id.list_recyclerview)) == 15);
+        AppHost.tap(a.findViewById(R.id.item_tab_3));
+        AppHost.waitFor(() -> AppHost.visibleTexts(page(a)).contains("暂无数据"));
     }
 
     @Test

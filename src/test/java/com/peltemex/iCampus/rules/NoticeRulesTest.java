@@ -15,16 +15,19 @@ import campus.server.CampusServer;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.ui.activity.MessageDetailsActivity;
+import com.peltemex.iCampus.ui.main.MainActivity;
 import com.peltemex.iCampus.widget.dswebview.DWebView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A notice's detail: its own content with sized images, an external notice's link, a notice that failed to load. */
+/** A notice's detail: its own content with sized images, an external notice's link, a notice that failed to load; the list's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeRulesTest {
 
@@ -55,6 +58,19 @@ public class NoticeRulesTest {
         assertEquals(CampusServer.state().base + "/h5/notice/n6", shadowOf(page(ext)).getLastLoadedUrl());
         assertEquals(View.GONE, ext.findViewById(R.id.tvTitle).getVisibility());
         assertEquals(View.GONE, ext.findViewById(R.id.top_info_bg_view).getVisibility());
+    }
+
+    @Test
+    public void comingBackReloadsTheListFromItsFirstPage() {
+        AppHost.addCopies(CampusServer.state().notices, 1, 20, "nx");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.tapText(main.get().findViewById(R.id.bottomBar), "资讯");
+        View list = main.get().findViewById(R.id.rv_message);
+        AppHost.waitFor(() -> AppHost.rows(list) == 20);
+        ((SmartRefreshLayout) main.get().findViewById(R.id.sv_message)).autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 26);
+        main.pause().resume();
+        AppHost.waitFor(() -> AppHost.rows(list) == 20);
     }
 
     @Test

@@ -160,8 +160,10 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
         super.onResume();
         // myServiceAdapter is assigned only in careteHomePageView, so a non-null value means lazy
         // init has already bound the views. Each time the page returns, only the notice badge and
-        // the display config are reloaded.
+        // the display config are reloaded, the lists from their first page.
         if (myServiceAdapter != null) {
+            infoListPageNum = 1;
+            listPageNum = 1;
             getNoticesNum();
             geHomeRecommendConfin();
         }

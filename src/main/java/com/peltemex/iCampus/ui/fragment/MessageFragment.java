@@ -285,9 +285,9 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // infoListPageNum is not reset here. After a load-more, resuming fetches that same page
-        // and appends it.
+        // A resume reloads from the first page, which replaces anything load-more had appended.
         if (messageAdapter != null) {
+            infoListPageNum = 1;
             getInfoList();
         }
     }

@@ -156,13 +156,13 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
     }
 
     /**
-     * Pages are numbered from 0 here, 10 items each. A refresh resets the counter to 0 before
+     * Pages are numbered from 1 here, 10 items each. A refresh resets the counter to 1 before
      * building the request.
      */
     void getPageMsgContent(String clientId,int type,boolean isRefresh){
         boolean selected = check_all.isSelected();
         if(isRefresh){
-            mPageNow = 0;
+            mPageNow = 1;
         }
         JsonObject params = new JsonObject();
         params.addProperty("clientId", clientId);
@@ -174,7 +174,7 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
             public void onSuccess(MessageContentPageBean pageData) {
                 try {
                     // The page counter advances only when this page holds fewer items than total.
-                    // For example, total 25 with 10 returned moves mPageNow from 0 to 1.
+                    // For example, total 25 with 10 returned moves mPageNow from 1 to 2.
                     // mHasNextPager is only ever set to true.
                     if(pageData.getList().size()<pageData.getTotal()){
                         mPageNow++;
@@ -189,8 +189,8 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
                     }
 
                     // The empty view is shown only when nothing came back and the page counter is
-                    // still 0.
-                    if((mPageNow==0)&&(pageData.getList().size()<=0)){
+                    // still 1.
+                    if((mPageNow==1)&&(pageData.getList().size()<=0)){
                         messageAdapter.setNewData(null);
                         messageAdapter.setEmptyView(emptyView);
                     }
@@ -239,7 +239,7 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
             public void onSuccess(String data) {
                 dismissProgress();
                 // Order: remove the selected rows locally, announce the change with
-                // EventMsgEditSuccess, then reload page 0 from the server.
+                // EventMsgEditSuccess, then reload page 1 from the server.
                 onEditSuccess();
                 EventBus.getDefault().post(new EventMsgEditSuccess());
                 getPageMsgContent(mClientId,mType,true);
@@ -308,7 +308,7 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads page 0, which replaces anything load-more had appended.
+        // Every resume reloads page 1, which replaces anything load-more had appended.
         msgActivity.getMsgTotal(mClientId);
         getPageMsgContent(mClientId,mType,true);
     }
