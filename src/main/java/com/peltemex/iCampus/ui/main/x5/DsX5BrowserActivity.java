@@ -787,7 +787,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                     JsonObject teamObject = new JsonObject();
                     teamObject.addProperty("name", bleDevice.getName());
                     teamObject.addProperty("deviceId", bleDevice.getMac());
-                    teamObject.addProperty("advertisData", bleDevice.getScanRecord().toString());
+                    teamObject.addProperty("advertisData", HexUtil.encodeHexStr(bleDevice.getScanRecord()));
                     teamObject.addProperty("advertisServiceUUIDs", "");
                     teamObject.addProperty("localName", bleDevice.getName());
                     teamObject.addProperty("serviceData", "");
@@ -954,7 +954,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                         JsonObject teamObject = new JsonObject();
                         teamObject.addProperty("name", bleDevice.getName());
                         teamObject.addProperty("deviceId", bleDevice.getMac());
-                        teamObject.addProperty("advertisData", bleDevice.getScanRecord().toString());
+                        teamObject.addProperty("advertisData", HexUtil.encodeHexStr(bleDevice.getScanRecord()));
                         teamObject.addProperty("advertisServiceUUIDs", "");
                         teamObject.addProperty("localName", bleDevice.getName());
                         teamObject.addProperty("serviceData", "");
@@ -970,7 +970,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                         JsonObject teamObject = new JsonObject();
                         teamObject.addProperty("name", bleDevice.getName());
                         teamObject.addProperty("deviceId", bleDevice.getMac());
-                        teamObject.addProperty("advertisData", bleDevice.getScanRecord().toString());
+                        teamObject.addProperty("advertisData", HexUtil.encodeHexStr(bleDevice.getScanRecord()));
                         teamObject.addProperty("advertisServiceUUIDs", "");
                         teamObject.addProperty("localName", bleDevice.getName());
                         teamObject.addProperty("serviceData", "");
