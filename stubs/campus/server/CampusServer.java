@@ -365,8 +365,9 @@ public class CampusServer {
             case "portal/user/updatePasswordWithoutToken": {
                 JsonObject user = s.findUser(r.a("no"));
                 if (user == null) throw fail("账号不存在");
-                if (s.verified.remove(State.s(user, "id")) == null) throw fail("请先完成验证码校验");
+                if (!s.verified.containsKey(State.s(user, "id"))) throw fail("请先完成验证码校验");
                 s.setPassword(user, dec(r.a("password")));
+                s.verified.remove(State.s(user, "id"));
                 return str("密码修改成功");
             }
             case "portal/user/updatePasswordById": {

@@ -42,6 +42,11 @@ public class AccountJobsTest {
         assertEquals("验证码已发送至liming@campus.test", AppHost.text(sms, R.id.tv_sms_code_to));
         AppHost.typeCode((ViewGroup) sms.findViewById(R.id.verification_code), CampusServer.smsCode("liming@campus.test"));
         Activity alter = AppHost.next();
+        CampusServer.state().policy.addProperty("complexRules", "1,2,3,4");
+        AppHost.type(alter, R.id.et_new_pwd1, "Spring2025");
+        AppHost.type(alter, R.id.et_new_pwd2, "Spring2025");
+        AppHost.tap(alter.findViewById(R.id.sb_next));
+        AppHost.waitFor(() -> "密码必须包含符号".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.type(alter, R.id.et_new_pwd1, "Spring+2025");
         AppHost.type(alter, R.id.et_new_pwd2, "Spring+2025");
         assertTrue(alter.findViewById(R.id.sb_next).isEnabled());
