@@ -1,5 +1,6 @@
 package com.peltemex.iCampus.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,9 +66,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 // The value is one-based and tabs are zero-based: "3" gives tab 2, which is
                 // ZBConstants.Main_SERVICE.
                 Integer tabInt = Integer.parseInt(jpushBean.getJ_push_web()) - 1;
-                // If MainActivity is already on top, the tab switch runs after 2000 ms. Otherwise
-                // MainActivity is launched on tab 0, and the wanted tab is stored in UserManager
-                // instead of being switched here.
+                // If MainActivity is already on top, the tab switch runs after 2000 ms, if it is
+                // still on top then. Otherwise MainActivity is launched on tab 0, and the wanted
+                // tab is stored in UserManager instead of being switched here.
                 if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
                     // A Handler built without arguments binds to the calling thread's Looper, so
                     // that thread must have one.
@@ -76,7 +77,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         @Override
                         public void run() {
                             // 延迟两秒后切换到对应的tab
-                            ((MainActivity)ActivityManager.getInstance().currentActivity()).setCurrentItem(tabInt);
+                            Activity current = ActivityManager.getInstance().currentActivity();
+                            if (current instanceof MainActivity) {
+                                ((MainActivity) current).setCurrentItem(tabInt);
+                            }
                         }
                     },2000);
                 } else {
@@ -160,7 +164,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                     @Override
                                     public void run() {
                                         // 延迟两秒后切换到消息tab
-                                        ((MainActivity)ActivityManager.getInstance().currentActivity()).setCurrentItem(1);
+                                        Activity current = ActivityManager.getInstance().currentActivity();
+                                        if (current instanceof MainActivity) {
+                                            ((MainActivity) current).setCurrentItem(1);
+                                        }
                                     }
                                 },2000);
                             } else {

@@ -3,8 +3,14 @@ package com.peltemex.iCampus.rules;
 import static com.peltemex.iCampus.rules.ActivityUtilRoutingTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.ViewGroup;
+
+import java.time.Duration;
 
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
@@ -64,6 +70,25 @@ public class PushRoutingTest {
         main.newIntent(AppHost.nextIntent());
         waitForTab(main.get(), 2);
         assertFalse(UserManager.getInstance().getIsJumpTabbar());
+    }
+
+    /** A tab a push asks for is switched after its delay only if the main screen is still in front: another screen opened or the app left meanwhile crashes nothing. */
+    @Test
+    public void screenLeftBeforeTheDelayedTabSwitchStaysAsItIs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.openPush(base + "/h5/c?routeTo=informationCenter");
+        ActivityManager.getInstance().finishAllActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.openPush("3");
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0).isSelected());
+        AppHost.openPush("4");
+        main = AppHost.next();
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0).isSelected());
     }
 
     @Test

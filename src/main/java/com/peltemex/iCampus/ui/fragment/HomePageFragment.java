@@ -721,14 +721,17 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
     private void jpushJumpTbbar() {
         if (UserManager.getInstance().getIsJumpTabbar()) {
             // The flag is cleared before the delayed jump so that a later init does not repeat it.
-            // The target tab is reset to 0 once it has been used.
+            // The jump is taken only if the main screen is still in front; the target tab is reset
+            // to 0 either way.
             UserManager.getInstance().setIsJumpTabbar(false);
             //延迟1秒跳转
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
-                    mainActivity.setCurrentItem(UserManager.getInstance().getPushJumpTabbarNum());
+                    if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
+                        MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
+                        mainActivity.setCurrentItem(UserManager.getInstance().getPushJumpTabbarNum());
+                    }
                     UserManager.getInstance().setPushJumpTabbarNum(0);
                 }
             }, 1000);
