@@ -15,6 +15,7 @@ import com.peltemex.iCampus.http.BaseHttpRequest;
 import com.peltemex.iCampus.http.CommonCallBack;
 import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.manager.ActivityManager;
+import com.peltemex.iCampus.manager.UserManager;
 import com.peltemex.iCampus.ui.activity.AddScheduleActivity;
 import com.peltemex.iCampus.ui.activity.MessageDetailsActivity;
 import com.peltemex.iCampus.ui.activity.MessageListActivity;
@@ -130,10 +131,16 @@ public class ActivityUtil {
                 if (!msgId.isEmpty()) {
                     ActivityUtil.pushMessageDetail(activity, msgId);
                 }else {
-                    // With no message id, the current activity must be MainActivity; it is
-                    // switched to tab 1.
-                    MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
-                    mainActivity.setCurrentItem(1);
+                    // With no message id, tab 1 shows: at once when MainActivity is in front,
+                    // else MainActivity is brought forward and takes the stored jump, as for a push.
+                    if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
+                        MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
+                        mainActivity.setCurrentItem(1);
+                    } else {
+                        UserManager.getInstance().setIsJumpTabbar(true);
+                        UserManager.getInstance().setPushJumpTabbarNum(1);
+                        startForwardActivity(activity, MainActivity.class);
+                    }
                 }
             } else {
                 ActivityUtil.pushWebViewActivity(activity, title, url, null, store, ssoEnable, mobileEnable);
@@ -193,8 +200,14 @@ public class ActivityUtil {
             if (!msgId.isEmpty()) {
                 ActivityUtil.pushMessageDetail(activity, msgId);
             }else {
-                MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
-                mainActivity.setCurrentItem(1);
+                if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
+                    mainActivity.setCurrentItem(1);
+                } else {
+                    UserManager.getInstance().setIsJumpTabbar(true);
+                    UserManager.getInstance().setPushJumpTabbarNum(1);
+                    startForwardActivity(activity, MainActivity.class);
+                }
             }
         }else if (openType != null && openType.equals("external")) {//外部链接
             // For external links, the page opened is the one in the "redirectUrl" parameter, not

@@ -17,11 +17,13 @@ import campus.server.State;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.base.ZBConstants;
+import com.peltemex.iCampus.manager.UserManager;
 import com.peltemex.iCampus.ui.activity.AddScheduleActivity;
 import com.peltemex.iCampus.ui.activity.MessageDetailsActivity;
 import com.peltemex.iCampus.ui.activity.MessageListActivity;
 import com.peltemex.iCampus.ui.activity.MyScheduleActivity;
 import com.peltemex.iCampus.ui.activity.RecommenDetailsActivity;
+import com.peltemex.iCampus.ui.activity.SettingActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.peltemex.iCampus.ui.main.x5.DsX5BrowserActivity;
 import com.peltemex.iCampus.utils.ActivityUtil;
@@ -79,6 +81,20 @@ public class ActivityUtilRoutingTest {
         assertEquals("https://mail.campus.test/a?b=1|AndroidAPP", opened(DsX5BrowserActivity.class, "webview_uri", "webview_client_id"));
         nativePage("/h5/page");
         assertEquals(base + "/h5/page|标题", opened(DsX5BrowserActivity.class, "webview_uri", "webview_title"));
+    }
+
+    /** A link to the message tab from another screen brings the main screen forward, which then shows that tab. */
+    @Test
+    public void messageTabAskedFromAnotherScreenBringsTheMainScreen() {
+        SettingActivity other = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ActivityUtil.pushNativePage(other, "/h5/c?routeTo=informationCenter", "标题", "", true, true);
+        opened(MainActivity.class);
+        assertEquals(1, UserManager.getInstance().getPushJumpTabbarNum());
+        ActivityUtil.pushServiceDetails(other, "s2", base + "/h5/c?routeTo=informationCenter", "", false, "", true, true);
+        MainActivity shown = AppHost.next();
+        AppHost.waitFor(() -> ((ViewGroup) shown.findViewById(R.id.bottomBar)).getChildAt(1).isSelected());
+        assertFalse(UserManager.getInstance().getIsJumpTabbar());
     }
 
     @Test
