@@ -131,12 +131,16 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
                         // Uri.getQueryParameter already decodes once, and URLDecoder decodes a
                         // second time. For example, redirctTo=a%252Fb yields a/b, and a literal
-                        // '+' becomes a space.
+                        // '+' becomes a space. A value the second decode cannot read, such as one
+                        // with a lone '%', is opened as the first decode left it.
                         String clientId = getUriParam(Uri.parse(webStr), "clientId");
                         String redirctTo = getUriParam(Uri.parse(webStr), "redirctTo");
                         try {
                             if(!redirctTo.isEmpty()){
-                                redirctTo = URLDecoder.decode(redirctTo, "UTF-8");
+                                try {
+                                    redirctTo = URLDecoder.decode(redirctTo, "UTF-8");
+                                } catch (IllegalArgumentException e) {
+                                }
                                 ActivityUtil.pushNativePage(ActivityManager.getInstance().currentActivity(), redirctTo, "资讯详情", clientId, true,true);
                             }
                         } catch (UnsupportedEncodingException e) {

@@ -104,6 +104,9 @@ public class PushRoutingTest {
         AppHost.openPush(base + "/h5/c?routeTo=messageCenter&redirctTo=%2Fh5%2Fx%3FrouteTo%3DinformationCenter%26id%3Dn3");
         assertEquals("n3", opened(MessageDetailsActivity.class, "messageId"));
         opened(MessageListActivity.class);
+        AppHost.openPush(base + "/h5/c?routeTo=messageCenter&redirctTo=%2Fh5%2Fnotice%2Fn6%3Ft%3D100%25");
+        assertEquals(base + "/h5/notice/n6?t=100%", opened(DsX5BrowserActivity.class, "webview_uri"));
+        opened(MessageListActivity.class);
         AppHost.openPush(base + "/h5/c?routeTo=external&myWebTitle=%E9%82%AE%E7%AE%B1&redirctUrl=https%3A%2F%2Fmail.campus.test%2F");
         assertEquals("邮箱|https://mail.campus.test/", opened(DsX5BrowserActivity.class, "webview_title", "webview_uri"));
         AppHost.openPush(base + "/h5/notice/n6");
