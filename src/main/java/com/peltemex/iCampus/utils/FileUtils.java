@@ -90,11 +90,11 @@ public class FileUtils {
      * 根据路径获取文件名称(去掉后缀名.jpg)
      */
     public static String getFileName2(String path) {
-        // "a/b/c.jpg" gives "c". A path without a slash or without a dot gives null, and the last
-        // dot must come after the last slash.
+        // "a/b/c.jpg" gives "c". A path without a slash or without a dot gives null, as does one
+        // whose last dot comes before the last slash ("a.b/c").
         int pos1 = path.lastIndexOf("/");
         int pos2 = path.lastIndexOf(".");
-        if (pos1 != -1 && pos2 != -1) { //如果文件路径有错误的话有可能找不到/
+        if (pos1 != -1 && pos2 > pos1) { //如果文件路径有错误的话有可能找不到/
             String fileName = path.substring(pos1 + 1, pos2);
             return fileName;
         } else {
