@@ -131,7 +131,7 @@ public class SearchBean implements Serializable {
     }
 
     public boolean isSsoEnabled() {
-        return isSsoEnabled;
+        return ssoEnabled;
     }
 
     public void setId(String id) {
