@@ -239,7 +239,7 @@ public class BaseHttpRequest {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        commonCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -283,7 +283,7 @@ public class BaseHttpRequest {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        commonCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
@@ -1752,6 +1752,7 @@ public class BaseHttpRequest {
 
                     @Override
                     public void onError(Throwable e) {
+                        commonCallBack.onFailed(e.getMessage());
                     }
 
                     @Override
