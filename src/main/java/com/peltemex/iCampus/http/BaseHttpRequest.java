@@ -467,7 +467,7 @@ public class BaseHttpRequest {
             final @NonNull CommonCallBack<String> commonCallBack) {
 
         Observable<LzyResponse<String>> getCodeSecond = OkGo
-                .<LzyResponse<String>>post(Urls.BASE_URL + Urls.getCodeSecondUrl + "?client_id=" + clientId + "&scope=snsapi_base&redirect_uri=" + redirectUri)
+                .<LzyResponse<String>>post(Urls.BASE_URL + Urls.getCodeSecondUrl + "?client_id=" + clientId + "&scope=snsapi_base&redirect_uri=" + encodeQueryValue(redirectUri))
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<String>>() {
@@ -1493,7 +1493,7 @@ public class BaseHttpRequest {
                                     String code, String no,
                                     final @NonNull CommonCallBack<String> commonCallBack) {
         Observable<LzyResponse<String>> checkSmsCode = OkGo
-                .<LzyResponse<String>>post(Urls.BASE_URL + Urls.checkSmsCodeUrl + "?code=" + code + "&no=" + no)
+                .<LzyResponse<String>>post(Urls.BASE_URL + Urls.checkSmsCodeUrl + "?code=" + encodeQueryValue(code) + "&no=" + encodeQueryValue(no))
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<String>>() {
@@ -2876,7 +2876,7 @@ public class BaseHttpRequest {
                                     String number, String type,
                                     final @NonNull CommonCallBack<String> commonCallBack) {
         Observable<LzyResponse<String>> updateNumber
-                = OkGo.<LzyResponse<String>>post(Urls.BASE_URL + Urls.url_api_post_updateNumber + "?number=" + number + "&type=" + type)
+                = OkGo.<LzyResponse<String>>post(Urls.BASE_URL + Urls.url_api_post_updateNumber + "?number=" + encodeQueryValue(number) + "&type=" + type)
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<String>>() {
