@@ -43,6 +43,8 @@ public class FavouriteRulesTest {
         AppHost.settle(500);
         assertTrue(CampusServer.state().recommendPraises.isEmpty());
         assertEquals("[u1/r1]", CampusServer.state().recommendFavorites.toString());
+        AppHost.tap(a.findViewById(R.id.black_button));
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -195,7 +195,7 @@ public class RecommenDetailsActivity extends BaseActivity implements OnBannerLis
 
     @OnClick({R.id.black_button,R.id.follew_num,R.id.like_num_title})
     public void onClick(View view) {
-        if(!buttonIsTap || mainData == null){
+        if(!buttonIsTap || (mainData == null && view.getId() != R.id.black_button)){
             ToastUtils.showLong(this,"加载中");
             return;
         }
