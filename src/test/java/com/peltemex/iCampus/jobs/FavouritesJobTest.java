@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.ui.activity.MyCollectActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +72,25 @@ public class FavouritesJobTest {
         AppHost.tap(a.findViewById(R.id.all_delete_button));
         AppHost.waitFor(() -> s.recommendFavorites.isEmpty());
         AppHost.waitFor(() -> AppHost.visibleTexts(found).equals("暂无数据\n"));
+    }
+
+    @Test
+    public void editModeTabsSelectAllAndDeleteKeepEveryLoadedPage() {
+        State s = CampusServer.state();
+        AppHost.addCopies(s.noticeFavorites, s.noticeFavorites.size() - 1, 21, "nf-p");
+        a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        RecyclerView notices = list(R.id.my_collect_list_info_list);
+        AppHost.waitFor(() -> AppHost.rows(notices) == 21);
+        tab(1);
+        ((SmartRefreshLayout) a.findViewById(R.id.my_collect_list_info)).autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(notices) == 22);
+        AppHost.tap(notices.getChildAt(0));
+        assertEquals(22, AppHost.rows(notices));
+        ((TabLayout) a.findViewById(R.id.tlTitle)).getTabAt(0).select();
+        tab(1);
+        assertEquals(22, AppHost.rows(notices));
+        AppHost.tap(a.findViewById(R.id.all_sele_text));
+        AppHost.tap(a.findViewById(R.id.all_delete_button));
+        AppHost.waitFor(() -> s.noticeFavorites.isEmpty());
     }
 }

@@ -13,6 +13,7 @@ import campus.server.CampusServer;
 import com.google.android.material.tabs.TabLayout;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
+import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.ui.activity.MyCollectActivity;
 import com.peltemex.iCampus.ui.activity.RecommenDetailsActivity;
 
@@ -23,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the discover detail and my favourites refuse: taps on a detail that did not load, deleting with nothing picked. */
+/**
+ * What the discover detail and my favourites refuse: taps on a detail that did not load, deleting with nothing picked.
+ * Lists that did not load still leave the tabs and the manage button working.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteRulesTest {
 
@@ -65,5 +69,18 @@ public class FavouriteRulesTest {
         assertEquals("管理", AppHost.text(a, R.id.nav_management_title));
         AppHost.settle(500);
         assertEquals("[u1/r1]", CampusServer.state().recommendFavorites.toString());
+    }
+
+    @Test
+    public void listsThatFailedToLoadStillSwitchTabsAndManage() {
+        Urls.BASE_URL = "http://127.0.0.1:1/apig/";
+        MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        AppHost.settle(500);
+        TabLayout tabs = a.findViewById(R.id.tlTitle);
+        for (int i : new int[] {1, 2, 0}) {
+            tabs.getTabAt(i).select();
+            AppHost.tap(a.findViewById(R.id.nav_management_title));
+            assertEquals("tab " + i, "完成", AppHost.text(a, R.id.nav_management_title));
+        }
     }
 }

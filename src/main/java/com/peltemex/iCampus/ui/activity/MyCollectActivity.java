@@ -119,19 +119,19 @@ public class MyCollectActivity extends BaseActivity {
                     collectListServic.setVisibility(View.VISIBLE);
                     collectListInfo.setVisibility(View.GONE);
                     collectListRcommen.setVisibility(View.GONE);
-                    for (MyServiceBean bean : mainServiceData.getList()) {
+                    for (MyServiceBean bean : myServiceAdapter.getData()) {
                         bean.setSelectiveState(false);
                     }
-                    // Hands the list back so the adapter redraws without the edit markers.
-                    myServiceAdapter.setNewData(mainServiceData.getList());
+                    // Redraws the list without the edit markers.
+                    myServiceAdapter.notifyDataSetChanged();
                 } else if (pageType == 1) {
                     collectListServic.setVisibility(View.GONE);
                     collectListInfo.setVisibility(View.VISIBLE);
                     collectListRcommen.setVisibility(View.GONE);
-                    for (HomeInfoBean bean : mainInfoData.getList()) {
+                    for (HomeInfoBean bean : messageAdapter.getData()) {
                         bean.setSelectiveState(false);
                     }
-                    messageAdapter.setNewData(mainInfoData.getList());
+                    messageAdapter.notifyDataSetChanged();
                 } else if (pageType == 2) {
                     collectListServic.setVisibility(View.GONE);
                     collectListInfo.setVisibility(View.GONE);
@@ -181,11 +181,11 @@ public class MyCollectActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeInfoBean bean = messageAdapter.getItem(position);
                 if (bean.isSelectiveState()) {
-                    // Flips the item's checked flag, then hands the whole list back to the adapter
-                    // so the check mark is redrawn.
+                    // Flips the item's checked flag, then redraws the list so the check mark
+                    // shows it.
                     if (bean.isSelective()) bean.setSelective(false);
                     else bean.setSelective(true);
-                    messageAdapter.setNewData(mainInfoData.getList());
+                    messageAdapter.notifyDataSetChanged();
                 } else {
                     ActivityUtil.pushMessageDetail(MyCollectActivity.this, bean.getId());
                 }
@@ -204,7 +204,7 @@ public class MyCollectActivity extends BaseActivity {
                 if (bean.isSelectiveState()) {
                     if (bean.isSelective()) bean.setSelective(false);
                     else bean.setSelective(true);
-                    recommenListAdapter.setNewData(mainRecommendsData.getList());
+                    recommenListAdapter.notifyDataSetChanged();
                 } else {
                     ActivityUtil.pushRecommendDetail(MyCollectActivity.this, bean.getId());
                 }
@@ -327,8 +327,8 @@ public class MyCollectActivity extends BaseActivity {
                 // refresh and load-more.
                 collectListServic.finishRefresh();
                 collectListServic.finishLoadMore();
-                // Holds only the response of the latest request, not every page loaded so far. The
-                // edit, select-all and delete loops below all walk this list.
+                // Holds only the response of the latest request. The edit, select-all and delete
+                // loops walk the adapter's rows, which hold every page loaded so far.
                 mainServiceData = myCollectionBean;
                 // Page 1 replaces the adapter contents; any later page is appended. An empty first
                 // page clears the list and shows the empty placeholder instead.
@@ -444,28 +444,28 @@ public class MyCollectActivity extends BaseActivity {
         //保存管理状态，下拉数据不影响页面
         if (pageType == 0) {
             if (editStatus == 1) {
-                for (MyServiceBean bean : mainServiceData.getList()) {
+                for (MyServiceBean bean : myServiceAdapter.getData()) {
                     // Marks each item as being in edit mode, so its tap handler selects or removes
                     // instead of opening the detail page.
                     bean.setSelectiveState(true);
                 }
-                myServiceAdapter.setNewData(mainServiceData.getList());
+                myServiceAdapter.notifyDataSetChanged();
             }
         } else if (pageType == 1) {
             if (editStatus == 1) {
-                for (HomeInfoBean bean : mainInfoData.getList()) {
+                for (HomeInfoBean bean : messageAdapter.getData()) {
                     bean.setSelectiveState(true);
                 }
                 bottomDeleteView.setVisibility(View.VISIBLE);
-                messageAdapter.setNewData(mainInfoData.getList());
+                messageAdapter.notifyDataSetChanged();
             }
         } else if (pageType == 2) {
             if (editStatus == 1) {
-                for (HomeRecommendsBean bean : mainRecommendsData.getList()) {
+                for (HomeRecommendsBean bean : recommenListAdapter.getData()) {
                     bean.setSelectiveState(true);
                 }
                 bottomDeleteView.setVisibility(View.VISIBLE);
-                recommenListAdapter.setNewData(mainRecommendsData.getList());
+                recommenListAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -481,33 +481,33 @@ public class MyCollectActivity extends BaseActivity {
             if (isAllSele) {//全选变未选
                 isAllSele = false;
                 bottomDeleteImageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collect_no_select));
-                for (HomeInfoBean bean : mainInfoData.getList()) {
+                for (HomeInfoBean bean : messageAdapter.getData()) {
                     bean.setSelective(false);
                 }
             } else {//未选变全选
                 isAllSele = true;
                 bottomDeleteImageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collect_yes_select));
-                for (HomeInfoBean bean : mainInfoData.getList()) {
+                for (HomeInfoBean bean : messageAdapter.getData()) {
                     bean.setSelective(true);
                 }
             }
             // Redraws the list so every check mark matches the new flag.
-            messageAdapter.setNewData(mainInfoData.getList());
+            messageAdapter.notifyDataSetChanged();
         } else if (pageType == 2) {
             if (isAllSele) {//全选变未选
                 isAllSele = false;
                 bottomDeleteImageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collect_no_select));
-                for (HomeRecommendsBean bean : mainRecommendsData.getList()) {
+                for (HomeRecommendsBean bean : recommenListAdapter.getData()) {
                     bean.setSelective(false);
                 }
             } else {//未选变全选
                 isAllSele = true;
                 bottomDeleteImageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collect_yes_select));
-                for (HomeRecommendsBean bean : mainRecommendsData.getList()) {
+                for (HomeRecommendsBean bean : recommenListAdapter.getData()) {
                     bean.setSelective(true);
                 }
             }
-            recommenListAdapter.setNewData(mainRecommendsData.getList());
+            recommenListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -542,41 +542,41 @@ public class MyCollectActivity extends BaseActivity {
                 }
                 if (pageType == 0) {
                     if (editStatus == 0) {
-                        for (MyServiceBean bean : mainServiceData.getList()) {
+                        for (MyServiceBean bean : myServiceAdapter.getData()) {
                             bean.setSelectiveState(false);
                         }
                     } else {
-                        for (MyServiceBean bean : mainServiceData.getList()) {
+                        for (MyServiceBean bean : myServiceAdapter.getData()) {
                             bean.setSelectiveState(true);
                         }
                     }
-                    myServiceAdapter.setNewData(mainServiceData.getList());
+                    myServiceAdapter.notifyDataSetChanged();
                 } else if (pageType == 1) {
                     if (editStatus == 0) {
-                        for (HomeInfoBean bean : mainInfoData.getList()) {
+                        for (HomeInfoBean bean : messageAdapter.getData()) {
                             bean.setSelectiveState(false);
                         }
                         bottomDeleteView.setVisibility(View.GONE);
                     } else {
-                        for (HomeInfoBean bean : mainInfoData.getList()) {
+                        for (HomeInfoBean bean : messageAdapter.getData()) {
                             bean.setSelectiveState(true);
                         }
                         bottomDeleteView.setVisibility(View.VISIBLE);
                     }
-                    messageAdapter.setNewData(mainInfoData.getList());
+                    messageAdapter.notifyDataSetChanged();
                 } else if (pageType == 2) {
                     if (editStatus == 0) {
                         bottomDeleteView.setVisibility(View.GONE);
-                        for (HomeRecommendsBean bean : mainRecommendsData.getList()) {
+                        for (HomeRecommendsBean bean : recommenListAdapter.getData()) {
                             bean.setSelectiveState(false);
                         }
                     } else {
-                        for (HomeRecommendsBean bean : mainRecommendsData.getList()) {
+                        for (HomeRecommendsBean bean : recommenListAdapter.getData()) {
                             bean.setSelectiveState(true);
                         }
                         bottomDeleteView.setVisibility(View.VISIBLE);
                     }
-                    recommenListAdapter.setNewData(mainRecommendsData.getList());
+                    recommenListAdapter.notifyDataSetChanged();
                 }
             }
             break;
@@ -584,7 +584,7 @@ public class MyCollectActivity extends BaseActivity {
             {
                 if (pageType == 1) {//删除信息资讯
                     ArrayList<String> list = new ArrayList<>();
-                    for (HomeInfoBean bean : mainInfoData.getList()) {
+                    for (HomeInfoBean bean : messageAdapter.getData()) {
                         if (bean.isSelective()) {
                             // Info items are cancelled by their favorite id and sent as one
                             // comma-joined string. Recommends below use getId() and are sent as a
@@ -616,7 +616,7 @@ public class MyCollectActivity extends BaseActivity {
                     });
                 } else if (pageType == 2) {//删除热门推荐
                     ArrayList<String> list = new ArrayList<>();
-                    for (HomeRecommendsBean bean : mainRecommendsData.getList()) {
+                    for (HomeRecommendsBean bean : recommenListAdapter.getData()) {
                         if (bean.isSelective()) {
                             list.add(bean.getId());
                         }
