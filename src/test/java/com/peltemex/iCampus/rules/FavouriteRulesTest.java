@@ -69,6 +69,9 @@ public class FavouriteRulesTest {
         assertEquals("管理", AppHost.text(a, R.id.nav_management_title));
         AppHost.settle(500);
         assertEquals("[u1/r1]", CampusServer.state().recommendFavorites.toString());
+        tabs.getTabAt(2).select();
+        AppHost.tap(found.getChildAt(0));
+        assertEquals(RecommenDetailsActivity.class.getName(), AppHost.nextIntent().getComponent().getClassName());
     }
 
     @Test

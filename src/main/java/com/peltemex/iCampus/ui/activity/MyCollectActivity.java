@@ -106,8 +106,7 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Switching tabs always leaves edit mode and clears the select-all flag. It also
-                // clears per-item edit flags for the service and info lists only; recommend items
-                // keep theirs.
+                // clears the per-item edit flags of the list it shows.
                 pageType = tab.getPosition();
                 bottomDeleteView.setVisibility(View.GONE);
                 bottomDeleteImageView.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_collect_no_select));
@@ -135,9 +134,11 @@ public class MyCollectActivity extends BaseActivity {
                 } else if (pageType == 2) {
                     collectListServic.setVisibility(View.GONE);
                     collectListInfo.setVisibility(View.GONE);
-                    // The recommends tab only changes visibility. Its items keep whatever edit
-                    // flags they had.
                     collectListRcommen.setVisibility(View.VISIBLE);
+                    for (HomeRecommendsBean bean : recommenListAdapter.getData()) {
+                        bean.setSelectiveState(false);
+                    }
+                    recommenListAdapter.notifyDataSetChanged();
                 }
 
             }
