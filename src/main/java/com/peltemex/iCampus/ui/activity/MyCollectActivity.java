@@ -352,10 +352,11 @@ public class MyCollectActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-                // On failure the adapter keeps its current rows; only the refresh or load-more
-                // indicator is stopped.
+                // On failure the adapter keeps its current rows; the refresh or load-more
+                // indicator is stopped and a failed next page is asked for again next time.
                 collectListServic.finishRefresh();
                 collectListServic.finishLoadMore();
+                if (serviceListPageNum > 1) serviceListPageNum--;
             }
         });
     }
@@ -395,6 +396,7 @@ public class MyCollectActivity extends BaseActivity {
             public void onFailed(String error) {
                 collectListInfo.finishRefresh();
                 collectListInfo.finishLoadMore();
+                if (mesListPageNum > 1) mesListPageNum--;
             }
         });
     }
@@ -434,6 +436,7 @@ public class MyCollectActivity extends BaseActivity {
             public void onFailed(String error) {
                 collectListRcommen.finishRefresh();
                 collectListRcommen.finishLoadMore();
+                if (recommelistPageNum > 1) recommelistPageNum--;
             }
         });
     }
