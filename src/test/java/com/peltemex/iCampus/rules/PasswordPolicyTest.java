@@ -2,6 +2,7 @@ package com.peltemex.iCampus.rules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -81,5 +82,16 @@ public class PasswordPolicyTest {
         assertEquals("创建新密码，长度为6至20个字符", AppHost.text(a, R.id.et_password_prompt2));
         submit(a, "abc2021001");
         AppHost.waitFor(() -> "请先完成验证码校验".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aMaxLengthOfZeroSetsNoUpperBound() {
+        policy("{\"enabled\":1,\"minLength\":8,\"maxLength\":0,\"complexRules\":\"\",\"contentRules\":0}");
+        for (Class<? extends Activity> c : java.util.Arrays.asList(AlterPwdByNewPwdActivity.class, AlterPwdActivity.class)) {
+            Activity a = screen(c);
+            AppHost.type(a, R.id.et_new_pwd1, "Autumn#2025");
+            AppHost.type(a, R.id.et_new_pwd2, "Autumn#2025");
+            assertTrue(c.getSimpleName(), a.findViewById(R.id.sb_next).isEnabled());
+        }
     }
 }

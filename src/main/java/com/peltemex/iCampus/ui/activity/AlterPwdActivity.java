@@ -239,10 +239,11 @@ public class AlterPwdActivity extends BaseActivity {
         tvErrorTip.setText("");
         tvErrorTip.setVisibility(View.GONE);
         // Both lengths must lie within [passwordMinNum, passwordMaxNum]; with 6 and 20, a
-        // 5-character entry keeps the button disabled. Matching is not checked here.
+        // 5-character entry keeps the button disabled. A max of zero or less sets no upper bound,
+        // as in checkPasswordRules. Matching is not checked here.
         if (!TextUtils.isEmpty(etNewPwd1.getText().toString()) && !TextUtils.isEmpty(etNewPwd2.getText().toString())
-                && etNewPwd1.getText().toString().length() >= passwordMinNum && etNewPwd1.getText().toString().length() <= passwordMaxNum
-                && etNewPwd2.getText().toString().length() >= passwordMinNum && etNewPwd2.getText().toString().length() <= passwordMaxNum) {
+                && etNewPwd1.getText().toString().length() >= passwordMinNum && (passwordMaxNum <= 0 || etNewPwd1.getText().toString().length() <= passwordMaxNum)
+                && etNewPwd2.getText().toString().length() >= passwordMinNum && (passwordMaxNum <= 0 || etNewPwd2.getText().toString().length() <= passwordMaxNum)) {
             sbNext.setEnabled(true);
         } else {
             sbNext.setEnabled(false);

@@ -287,7 +287,8 @@ public class AlterPwdByNewPwdActivity extends BaseActivity {
     /**
      * Runs on every edit in any of the three fields. It clears the error tip and recomputes the
      * button state from passwordMinNum/passwordMaxNum. With 6 to 20, a 5-character new entry keeps
-     * the button disabled. Matching of the two entries is left to checkParams.
+     * the button disabled; a max of 0 or less sets no upper bound, as in checkPasswordRules.
+     * Matching of the two entries is left to checkParams.
      */
     @OnTextChanged(value = {R.id.et_old_pwd1, R.id.et_new_pwd1, R.id.et_new_pwd2})
     public void onTextChange() {
@@ -297,9 +298,9 @@ public class AlterPwdByNewPwdActivity extends BaseActivity {
                 || TextUtils.isEmpty(etNewPwd1.getText().toString())
                 || TextUtils.isEmpty(etNewPwd2.getText().toString())
                 || etNewPwd1.getText().toString().length() < passwordMinNum
-                || etNewPwd1.getText().toString().length() > passwordMaxNum
+                || (passwordMaxNum > 0 && etNewPwd1.getText().toString().length() > passwordMaxNum)
                 || etNewPwd2.getText().toString().length() < passwordMinNum
-                || etNewPwd2.getText().toString().length() > passwordMaxNum) {
+                || (passwordMaxNum > 0 && etNewPwd2.getText().toString().length() > passwordMaxNum)) {
             sbNext.setEnabled(false);
         } else {
             sbNext.setEnabled(true);
