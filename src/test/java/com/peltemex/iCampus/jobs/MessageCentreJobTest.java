@@ -3,8 +3,11 @@ package com.peltemex.iCampus.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,12 +23,15 @@ import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.ui.activity.MessageListActivity;
 import com.peltemex.iCampus.ui.activity.MsgListActivity;
 import com.peltemex.iCampus.ui.activity.SearchMsgActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: a client's counts and lists, a message marked read, then deleted, and a search. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +84,17 @@ public class MessageCentreJobTest {
         View found = search.findViewById(R.id.rv_message);
         AppHost.waitFor(() -> AppHost.visibleTexts(found).contains("用印申请"));
         assertFalse(AppHost.visibleTexts(found).contains("请假审批"));
+    }
+
+    @Test
+    public void pullToRefreshWithoutNetworkStops() {
+        Activity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        AppHost.waitFor(() -> AppHost.visibleTexts(centre.findViewById(R.id.rv_message)).contains("教务系统"));
+        shadowOf((ConnectivityManager) centre.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SmartRefreshLayout pull = centre.findViewById(R.id.sv_message);
+        pull.autoRefresh();
+        AppHost.waitFor(() -> "网络未连接，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.waitFor(() -> pull.getState() == RefreshState.None);
     }
 
     private static String count(Activity a, int tab) {

@@ -126,9 +126,11 @@ public class MessageListActivity extends BaseActivity {
     }
 
     private void getData() {
-        // With no network nothing is requested and the list on screen is left unchanged.
+        // With no network nothing is requested and the list on screen is left unchanged; a pull to
+        // refresh is stopped.
         if (!AppUtil.isNetworkConnected(this)) {
             ToastUtils.showLong(this, "网络未连接，请检查网络");
+            mSmartRefreshLayout.finishRefresh();
             return;
         }
         BaseHttpRequest.getMessageList(this, new CommonCallBack<List<MessageBean>>() {

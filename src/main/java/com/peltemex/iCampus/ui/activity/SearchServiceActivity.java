@@ -232,10 +232,11 @@ public class SearchServiceActivity extends BaseActivity {
     public void getData() {
         //check http
         boolean isConnected = AppUtil.isNetworkConnected(SearchServiceActivity.this);
-        // When offline, only a toast is shown. List visibility and any earlier results stay
-        // unchanged.
+        // When offline, a toast is shown and a pull to refresh is stopped. List visibility and any
+        // earlier results stay unchanged.
         if (!isConnected) {
             ToastUtils.showLong(SearchServiceActivity.this,"网络未连接，请检查网络");
+            mSmartRefreshLayout.finishRefresh();
             return;
         }
         mSmartRefreshLayout.setVisibility(View.VISIBLE);
