@@ -458,15 +458,16 @@ public class LoginPhoneNumberActivity extends BaseActivity {
         BaseHttpRequest.login(this, bean, new CommonCallBack<String>() {
             @Override
             public void onSuccess(String data) {
-                dismissProgress();
                 // If the server returns an empty token, the progress is hidden with no message and
-                // the user stays on this screen.
+                // the user stays on this screen. Otherwise it stays until getUserInfo() answers.
                 if (!TextUtils.isEmpty(data)) {
                     // The token and user name are stored before getUserInfo(), so the follow-up
                     // requests run after they are set.
                     UserManager.getInstance().setToken(data);
                     UserManager.getInstance().setLoginUserName(loginName);
                     getUserInfo();
+                } else {
+                    dismissProgress();
                 }
             }
 
