@@ -465,6 +465,9 @@ public class MyCertificateActivity extends BaseActivity {
                     // The uploaded file id is saved against the employee id and the user id of the
                     // cached user.
                     updateSysCertificateSave(data, UserManager.getInstance().getUserInfo().getEmployeeId(), localImgUri, UserManager.getInstance().getUserInfo().getId());
+                } else {
+                    ToastUtils.showLong(mContext, "更换失败");
+                    dismissProgress();
                 }
             }
 
