@@ -17,6 +17,7 @@ import butterknife.OnTextChanged;
 import com.allen.library.SuperButton;
 import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.base.BaseActivity;
+import com.peltemex.iCampus.base.ZBConstants;
 import com.peltemex.iCampus.bean.AppearanceBean;
 import com.peltemex.iCampus.http.BaseHttpRequest;
 import com.peltemex.iCampus.http.CommonCallBack;
@@ -36,7 +37,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
     SuperButton sbNext;
     @BindView(R.id.tv_protocol_content)
     TextView tvProtocolContent;
-    private String protocol;
+    private String protocol = ZBConstants.app_user_agreement;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
