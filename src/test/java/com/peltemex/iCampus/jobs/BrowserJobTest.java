@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import campus.server.CampusServer;
 import campus.server.State;
 
+import com.clj.fastble.BleManager;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.base.ZBConstants;
 import com.peltemex.iCampus.ui.main.x5.DsX5BrowserActivity;
@@ -19,6 +21,7 @@ import com.peltemex.iCampus.utils.ActivityUtil;
 import java.lang.reflect.Method;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +31,21 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 19: the built-in browser, its JS bridge, a mini program and Bluetooth for pages. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserJobTest {
+    private static final String DEV = "\"deviceId\":\"00:11:22:33:44:55\",\"serviceId\":\"0000fff0-0000-1000-8000-00805f9b34fb\","
+            + "\"characteristicId\":\"0000fff1-0000-1000-8000-00805f9b34fb\",";
     private WebView page;
 
     @Before
     public void server() throws Exception {
         AppHost.startServer();
         AppHost.loginAs("2021001", "Student@123");
+    }
+
+    /** The stand-in's scan would end at its time-out, which a test doesn't wait for; the next test scans anew. */
+    @After
+    public void endScan() {
+        BleManager.getInstance().cancelScan();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What a page's script does: calls a method of an object the app put on the window. */
@@ -92,5 +104,21 @@ public class BrowserJobTest {
         ble("notifyBLECharacteristicValueChange", "{" + dev + "\"success\":\"notifying\"}", "notifying");
         js("wanxiao_bluetooth", "executeBindMethod", "writeBLECharacteristicValue", "{" + dev + "\"value\":\"A1B2\",\"success\":\"written\"}");
         assertEquals("a1b2", answer("changed").getString("value"));
+    }
+
+    /** A page opened without sign-on that finds the simulated device and connects to it, as its script does. */
+    private void connectedPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityUtil.pushWebViewActivity(host, "水控", CampusServer.state().base + "/h5/water", null, null, false, true);
+        page = (WebView) ((DsX5BrowserActivity) AppHost.next()).mWebView.getView();
+        ble("openBluetoothAdapter", "{\"success\":\"opened\"}", "opened");
+        ble("startBluetoothDevicesDiscovery", "{\"success\":\"found\"}", "found");
+        ble("createBLEConnection", "{" + DEV + "\"success\":\"connected\",\"fail\":\"lost\"}", "connected");
+    }
+
+    @Test
+    public void pageWritesWithoutNotifications() throws Exception {
+        connectedPage();
+        ble("writeBLECharacteristicValue", "{" + DEV + "\"value\":\"A1\",\"success\":\"written\"}", "written");
     }
 }

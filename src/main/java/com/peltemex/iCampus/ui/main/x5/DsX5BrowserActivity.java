@@ -71,6 +71,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
     private String onBLEConnectionStateChangeCallback;
     private String characteristicValueChangeCallback;
     private String tempWriteValueStr;
+    private String tempServiceIdStr;
     private String tempCharacteristicIdStr;
     private String tempSuccessMethodName;
     private String tempFailMethodName;
@@ -187,13 +188,18 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         });
     }
 
-    private void bluetoothWriteEvent(final String writeValueStr, final String characteristicIdStr,final String successMethodName,final String failMethodName) {
+    private void bluetoothWriteEvent(final String writeValueStr, final String serviceIdStr, final String characteristicIdStr,final String successMethodName,final String failMethodName) {
 
         this.writeState = 1;
         byte[] data = HexUtil.hex2BytesToStr(writeValueStr);
 
+        for (BluetoothGattService service : blueGatt.getServices()) {
+            if (service.getUuid().toString().equalsIgnoreCase(serviceIdStr)) {
+                this.blueService = service;
+            }
+        }
         List<BluetoothGattCharacteristic> gattCharacteristics =
-                this.blueService.getCharacteristics();
+                this.blueService != null ? this.blueService.getCharacteristics() : new ArrayList<>();
 
         for (BluetoothGattCharacteristic cha : gattCharacteristics) {
             UUID writeCharacteristicUuid = cha.getUuid();
@@ -210,7 +216,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                                         writeState = 0;
                                         if (tempHasWrite) {
-                                            bluetoothWriteEvent(tempWriteValueStr,tempCharacteristicIdStr,tempSuccessMethodName,tempFailMethodName);
+                                            bluetoothWriteEvent(tempWriteValueStr,tempServiceIdStr,tempCharacteristicIdStr,tempSuccessMethodName,tempFailMethodName);
                                             tempHasWrite = false;
                                         }
                                         Log.e("特征方法2-", "写入成功");
@@ -937,11 +943,12 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                     Log.e("特征方法1-", "写入进入");
                     if (writeState == 0) {
                         Log.e("特征方法1-", "开始写入");
-                        bluetoothWriteEvent(value, characteristicId, successMethodName, failMethodName);
+                        bluetoothWriteEvent(value, serviceId, characteristicId, successMethodName, failMethodName);
                     } else {
                         Log.e("特征方法1-", "临时保存");
                         tempHasWrite = true;
                         tempWriteValueStr = value;
+                        tempServiceIdStr = serviceId;
                         tempCharacteristicIdStr = characteristicId;
                         tempSuccessMethodName = successMethodName;
                         tempFailMethodName = failMethodName;
