@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 19: the built-in browser, its JS bridge, a mini program and Bluetooth for pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,17 @@ public class BrowserJobTest {
         AppHost.waitFor(() -> (s[0] = String.valueOf(shadowOf(page).getLastEvaluatedJavascript())).contains(fn + "("));
         String a = s[0].substring(s[0].indexOf(fn + "(") + fn.length() + 1);
         return new JSONObject(a.substring(a.indexOf('{'), a.lastIndexOf('}') + 1));
+    }
+
+    /** Runs the app's waiting tasks one at a time; returns the script each left last in the page, one a line. */
+    private String pageCalls() {
+        StringBuilder calls = new StringBuilder();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            calls.append(shadowOf(page).getLastEvaluatedJavascript()).append('\n');
+        }
+        return calls.toString();
     }
 
     private void ble(String method, String args, String fn) throws Exception {
@@ -117,8 +129,14 @@ public class BrowserJobTest {
     }
 
     @Test
-    public void pageWritesWithoutNotifications() throws Exception {
+    public void pageWritesWithoutNotificationsAndEachWriteItQueuesGoesOut() throws Exception {
         connectedPage();
         ble("writeBLECharacteristicValue", "{" + DEV + "\"value\":\"A1\",\"success\":\"written\"}", "written");
+
+        for (String v : new String[]{"01", "02", "03"}) {
+            js("wanxiao_bluetooth", "executeBindMethod", "writeBLECharacteristicValue", "{" + DEV + "\"value\":\"" + v + "\",\"success\":\"w" + v + "\"}");
+        }
+        String calls = pageCalls();
+        assertTrue(calls, calls.indexOf("w01(") >= 0 && calls.indexOf("w01(") < calls.indexOf("w02(") && calls.indexOf("w02(") < calls.indexOf("w03("));
     }
 }

@@ -70,19 +70,13 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
     private String closeBLEConnectionCallback;
     private String onBLEConnectionStateChangeCallback;
     private String characteristicValueChangeCallback;
-    private String tempWriteValueStr;
-    private String tempServiceIdStr;
-    private String tempCharacteristicIdStr;
-    private String tempSuccessMethodName;
-    private String tempFailMethodName;
+    private final ArrayList<String[]> tempWrites = new ArrayList<>();
 
     private ArrayList<BleDevice> bleDeviceArr = new ArrayList<>();
 
     private Boolean bleInit = true;
 
     private int writeState = 0;
-
-    private Boolean tempHasWrite = false;
 
     @Override
     public void setDsApi() {
@@ -214,11 +208,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                                 data, new BleWriteCallback() {
                                     @Override
                                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
-                                        writeState = 0;
-                                        if (tempHasWrite) {
-                                            bluetoothWriteEvent(tempWriteValueStr,tempServiceIdStr,tempCharacteristicIdStr,tempSuccessMethodName,tempFailMethodName);
-                                            tempHasWrite = false;
-                                        }
+                                        bluetoothWriteNext();
                                         Log.e("特征方法2-", "写入成功");
                                         JsonObject jsonObject = new JsonObject();
                                         jsonObject.addProperty("code", "0");
@@ -228,7 +218,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
 
                                     @Override
                                     public void onWriteFailure(BleException exception) {
-                                        writeState = 0;
+                                        bluetoothWriteNext();
                                         if (exception.getCode() == 100) {
                                             ToastUtils.showShort(DsX5BrowserActivity.this, "连接超时, 请返回重试");
                                         } else if (exception.getCode() == 102) {
@@ -245,6 +235,14 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
             }
         }
 
+    }
+
+    private void bluetoothWriteNext() {
+        writeState = 0;
+        if (!tempWrites.isEmpty()) {
+            String[] write = tempWrites.remove(0);
+            bluetoothWriteEvent(write[0], write[1], write[2], write[3], write[4]);
+        }
     }
 
     private void bluetoothLoadUrl(final String methodName, JsonObject jsonObject) {
@@ -946,12 +944,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                         bluetoothWriteEvent(value, serviceId, characteristicId, successMethodName, failMethodName);
                     } else {
                         Log.e("特征方法1-", "临时保存");
-                        tempHasWrite = true;
-                        tempWriteValueStr = value;
-                        tempServiceIdStr = serviceId;
-                        tempCharacteristicIdStr = characteristicId;
-                        tempSuccessMethodName = successMethodName;
-                        tempFailMethodName = failMethodName;
+                        tempWrites.add(new String[]{value, serviceId, characteristicId, successMethodName, failMethodName});
                     }
 
                 } else if (methodNameA.equals("getBluetoothDevices")) {
