@@ -194,11 +194,13 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         }
         List<BluetoothGattCharacteristic> gattCharacteristics =
                 this.blueService != null ? this.blueService.getCharacteristics() : new ArrayList<>();
+        boolean written = false;
 
         for (BluetoothGattCharacteristic cha : gattCharacteristics) {
             UUID writeCharacteristicUuid = cha.getUuid();
             String writeCharacteristicUuidString = writeCharacteristicUuid.toString();
             if (writeCharacteristicUuidString.equalsIgnoreCase(characteristicIdStr)) {
+                written = true;
 
                 BleManager.getInstance().setConnectOverTime(10000)
                         .write(
@@ -233,6 +235,13 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                                     }
                                 });
             }
+        }
+        if (!written) {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("code", "10001");
+            jsonObject.addProperty("message", "no");
+            bluetoothLoadUrl(failMethodName, jsonObject);
+            bluetoothWriteNext();
         }
 
     }
