@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleReadCallback;
 import com.clj.fastble.callback.BleRssiCallback;
 import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.callback.BleWriteCallback;
@@ -29,8 +30,8 @@ import java.util.UUID;
  * Stands in for FastBle's BleManager with one simulated device, SIMULATED_DEVICE: a scan finds it,
  * connect opens a BluetoothGatt to its address carrying one service with one read/write/notify
  * characteristic, a write stores the value there and is echoed to the device's notify callback,
- * RSSI is -60. Callbacks run on the main thread. Under Robolectric (this app's host) the service
- * is published through the gatt's shadow.
+ * a read returns the value stored there, RSSI is -60. Callbacks run on the main thread. Under
+ * Robolectric (this app's host) the service is published through the gatt's shadow.
  */
 public class BleManager {
     public static final BleDevice SIMULATED_DEVICE = new BleDevice("BT-SIM", "00:11:22:33:44:55", new byte[]{2, 1, 6});
@@ -198,6 +199,16 @@ public class BleManager {
         }
         notifies.put(device.getMac(), callback);
         handler.post(callback::onNotifySuccess);
+    }
+
+    public void read(BleDevice device, String serviceUuid, String characteristicUuid, BleReadCallback callback) {
+        BluetoothGattCharacteristic characteristic = find(device, serviceUuid, characteristicUuid);
+        if (characteristic == null) {
+            handler.post(() -> callback.onReadFailure(new BleException(102, "this characteristic not support read")));
+            return;
+        }
+        byte[] data = characteristic.getValue();
+        handler.post(() -> callback.onReadSuccess(data));
     }
 
     public void readRssi(BleDevice device, BleRssiCallback callback) {

@@ -64,4 +64,12 @@ public class BrowserRulesTest {
         assertEquals("10001", call("writeBLECharacteristicValue", other + "\"value\":\"01\",\"fail\":\"refused\"}", "refused").getString("code"));
         assertEquals("0", call("writeBLECharacteristicValue", "{" + DEV + "\"value\":\"02\",\"success\":\"written\"}", "written").getString("code"));
     }
+
+    @Test
+    public void readOnceTheDeviceIsGoneFailsInsteadOfGivingTheLastValue() throws Exception {
+        assertEquals("0", call("writeBLECharacteristicValue", "{" + DEV + "\"value\":\"A1B2\",\"success\":\"written\"}", "written").getString("code"));
+        bridge.getClass().getMethod("executeBindMethod", String.class, String.class).invoke(bridge, "closeBLEConnection", "{\"success\":\"closed\"}");
+        AppHost.settle(100);
+        assertEquals("10001", call("readBLECharacteristicValue", "{" + DEV + "\"success\":\"value\",\"fail\":\"unread\"}", "unread").getString("code"));
+    }
 }

@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleReadCallback;
 import com.clj.fastble.callback.BleRssiCallback;
 import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.callback.BleWriteCallback;
@@ -1023,13 +1024,27 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                                 service.getCharacteristics();
                         for (BluetoothGattCharacteristic cha : gattCharacteristics) {
                             UUID writeCharacteristicUuid = cha.getUuid();
-                            if ((cha.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-                                JsonObject jsonObject = new JsonObject();
-                                jsonObject.addProperty("deviceId", deviceId);
-                                jsonObject.addProperty("serviceId", serviceId);
-                                jsonObject.addProperty("characteristicId", writeCharacteristicUuid.toString());
-                                jsonObject.addProperty("value", HexUtil.encodeHexStr(cha.getValue()));
-                                bluetoothLoadUrl(successMethodName, jsonObject);
+                            if (service.getUuid().toString().equalsIgnoreCase(serviceId)
+                                    && writeCharacteristicUuid.toString().equalsIgnoreCase(characteristicId)) {
+                                BleManager.getInstance().read(currentDleDevice, service.getUuid().toString(), writeCharacteristicUuid.toString(), new BleReadCallback() {
+                                    @Override
+                                    public void onReadSuccess(byte[] data) {
+                                        JsonObject jsonObject = new JsonObject();
+                                        jsonObject.addProperty("deviceId", deviceId);
+                                        jsonObject.addProperty("serviceId", serviceId);
+                                        jsonObject.addProperty("characteristicId", writeCharacteristicUuid.toString());
+                                        jsonObject.addProperty("value", HexUtil.encodeHexStr(data));
+                                        bluetoothLoadUrl(successMethodName, jsonObject);
+                                    }
+
+                                    @Override
+                                    public void onReadFailure(BleException exception) {
+                                        JsonObject jsonObject = new JsonObject();
+                                        jsonObject.addProperty("code", "10001");
+                                        jsonObject.addProperty("message", "no");
+                                        bluetoothLoadUrl(failMethodName, jsonObject);
+                                    }
+                                });
                             }
                         }
                     }
