@@ -1,6 +1,7 @@
 package com.peltemex.iCampus.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,22 @@ public class BrowserJobTest {
         ble("notifyBLECharacteristicValueChange", "{" + dev + "\"success\":\"notifying\"}", "notifying");
         js("wanxiao_bluetooth", "executeBindMethod", "writeBLECharacteristicValue", "{" + dev + "\"value\":\"A1B2\",\"success\":\"written\"}");
         assertEquals("a1b2", answer("changed").getString("value"));
+    }
+
+    @Test
+    public void pageWhoseSignOnIsRefusedStillOpensWithoutAnEarlierPagesCode() throws Exception {
+        State s = CampusServer.state();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityUtil.pushWebViewActivity(host, "图书馆", s.base + "/h5/service/library", null, "library", true, true);
+        page = (WebView) ((DsX5BrowserActivity) AppHost.next()).mWebView.getView();
+        AppHost.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+
+        ActivityUtil.pushWebViewActivity(host, "旧系统", s.base + "/h5/service/retired", null, "retired", true, true);
+        page = (WebView) ((DsX5BrowserActivity) AppHost.next()).mWebView.getView();
+        AppHost.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        Uri loaded = Uri.parse(shadowOf(page).getLastLoadedUrl());
+        assertEquals("/h5/service/retired", loaded.getPath());
+        assertNull(loaded.getQueryParameter("code"));
     }
 
     /** A page opened without sign-on that finds the simulated device and connects to it, as its script does. */

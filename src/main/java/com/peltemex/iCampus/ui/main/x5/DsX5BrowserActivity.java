@@ -618,15 +618,15 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
             @Override
             public void onSuccess(String h5Code) {
                 dismissProgress();
-                if (!TextUtils.isEmpty(h5Code)) {
-                    ZBConstants.h5Code = h5Code;
-                    loadMyUrl();
-                }
+                ZBConstants.h5Code = h5Code;
+                loadMyUrl();
             }
 
             @Override
             public void onFailed(String msg) {
                 dismissProgress();
+                ZBConstants.h5Code = null;
+                loadMyUrl();
             }
         });
     }
