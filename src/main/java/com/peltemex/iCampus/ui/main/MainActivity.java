@@ -72,6 +72,7 @@ public class MainActivity extends BaseActivity {
 
     private MyVersionDialog myVersionDialog;//更新对话框
     private IWXAPI api;
+    private BroadcastReceiver receiver;
     private static long exitTime;
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
@@ -98,7 +99,7 @@ public class MainActivity extends BaseActivity {
     private void regToWx() {
         api = WXAPIFactory.createWXAPI(this, APP_ID, true);
         api.registerApp(APP_ID);
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -371,6 +372,14 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 
     @Override
