@@ -4,6 +4,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -377,7 +378,11 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
             public void onDownloadStart(String arg0, String arg1, String arg2, String arg3, long arg4) {
                 Uri uri = Uri.parse(arg0);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
