@@ -146,7 +146,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                 if (onBLEConnectionStateChangeCallback != null) {
                     JsonObject jsonObject1 = new JsonObject();
                     jsonObject1.addProperty("connected", "true");
-                    jsonObject1.addProperty("deviceId", currentDleDevice.getMac());
+                    jsonObject1.addProperty("deviceId", bleDevice.getMac());
                     bluetoothLoadUrl(onBLEConnectionStateChangeCallback, jsonObject1);
                 }
                 blueGatt = gatt;
@@ -171,7 +171,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                 if (onBLEConnectionStateChangeCallback != null) {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("connected", "false");
-                    jsonObject.addProperty("deviceId", currentDleDevice.getMac());
+                    jsonObject.addProperty("deviceId", device.getMac());
                     bluetoothLoadUrl(onBLEConnectionStateChangeCallback, jsonObject);
                     onBLEConnectionStateChangeCallback = null;
                 }
@@ -827,6 +827,9 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
 
             } else if (methodNameA.equals("createBLEConnection")) {
 
+                if (currentDleDevice != null && !currentDleDevice.getMac().equalsIgnoreCase(deviceId)) {
+                    currentDleDevice = null;
+                }
                 for (int i = 0; i < bleDeviceArr.size(); i++) {
                     BleDevice bleDevice = bleDeviceArr.get(i);
                     if (bleDevice.getMac().equalsIgnoreCase(deviceId)) {
