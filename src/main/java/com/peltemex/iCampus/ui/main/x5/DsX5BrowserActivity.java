@@ -360,6 +360,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
 
     private void webPageOneGoBack() {
         if (mWebView != null) {
+            mViewParent.removeView(mWebView);
             mWebView.destroy();
             mWebView = null;
         }
