@@ -39,8 +39,6 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,13 +185,8 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
             } else {
                 String routeTo = getUriParam(s, "myWebTitle");
                 if (routeTo != null && !TextUtils.isEmpty(routeTo)) {
-                    try {
-                        routeTo = URLDecoder.decode(routeTo, "UTF-8");
-                        if (!routeTo.equals("高校统一平台")) {
-                            toolbarTitle.setText(routeTo);
-                        }
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
+                    if (!routeTo.equals("高校统一平台")) {
+                        toolbarTitle.setText(routeTo);
                     }
 
                 } else if (mWebView.getTitle() != null && !TextUtils.isEmpty(mWebView.getTitle()) && !mWebView.getTitle().equals("高校统一平台")) {
