@@ -1,6 +1,7 @@
 package com.peltemex.iCampus.ui.main.x5;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -38,8 +39,6 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,7 +125,11 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -182,13 +185,8 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
             } else {
                 String routeTo = getUriParam(s, "myWebTitle");
                 if (routeTo != null && !TextUtils.isEmpty(routeTo)) {
-                    try {
-                        routeTo = URLDecoder.decode(routeTo, "UTF-8");
-                        if (!routeTo.equals("高校统一平台")) {
-                            toolbarTitle.setText(routeTo);
-                        }
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
+                    if (!routeTo.equals("高校统一平台")) {
+                        toolbarTitle.setText(routeTo);
                     }
 
                 } else if (mWebView.getTitle() != null && !TextUtils.isEmpty(mWebView.getTitle()) && !mWebView.getTitle().equals("高校统一平台")) {

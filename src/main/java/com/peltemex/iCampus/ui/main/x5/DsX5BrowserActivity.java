@@ -4,6 +4,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleReadCallback;
 import com.clj.fastble.callback.BleRssiCallback;
 import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.callback.BleWriteCallback;
@@ -70,18 +72,13 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
     private String closeBLEConnectionCallback;
     private String onBLEConnectionStateChangeCallback;
     private String characteristicValueChangeCallback;
-    private String tempWriteValueStr;
-    private String tempCharacteristicIdStr;
-    private String tempSuccessMethodName;
-    private String tempFailMethodName;
+    private final ArrayList<String[]> tempWrites = new ArrayList<>();
 
     private ArrayList<BleDevice> bleDeviceArr = new ArrayList<>();
 
     private Boolean bleInit = true;
 
     private int writeState = 0;
-
-    private Boolean tempHasWrite = false;
 
     @Override
     public void setDsApi() {
@@ -149,7 +146,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                 if (onBLEConnectionStateChangeCallback != null) {
                     JsonObject jsonObject1 = new JsonObject();
                     jsonObject1.addProperty("connected", "true");
-                    jsonObject1.addProperty("deviceId", currentDleDevice.getMac());
+                    jsonObject1.addProperty("deviceId", bleDevice.getMac());
                     bluetoothLoadUrl(onBLEConnectionStateChangeCallback, jsonObject1);
                 }
                 blueGatt = gatt;
@@ -174,9 +171,8 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                 if (onBLEConnectionStateChangeCallback != null) {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("connected", "false");
-                    jsonObject.addProperty("deviceId", currentDleDevice.getMac());
+                    jsonObject.addProperty("deviceId", device.getMac());
                     bluetoothLoadUrl(onBLEConnectionStateChangeCallback, jsonObject);
-                    onBLEConnectionStateChangeCallback = null;
                 }
 
                 JsonObject jsonObject1 = new JsonObject();
@@ -187,18 +183,25 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         });
     }
 
-    private void bluetoothWriteEvent(final String writeValueStr, final String characteristicIdStr,final String successMethodName,final String failMethodName) {
+    private void bluetoothWriteEvent(final String writeValueStr, final String serviceIdStr, final String characteristicIdStr,final String successMethodName,final String failMethodName) {
 
         this.writeState = 1;
         byte[] data = HexUtil.hex2BytesToStr(writeValueStr);
 
+        for (BluetoothGattService service : blueGatt.getServices()) {
+            if (service.getUuid().toString().equalsIgnoreCase(serviceIdStr)) {
+                this.blueService = service;
+            }
+        }
         List<BluetoothGattCharacteristic> gattCharacteristics =
-                this.blueService.getCharacteristics();
+                this.blueService != null ? this.blueService.getCharacteristics() : new ArrayList<>();
+        boolean written = false;
 
         for (BluetoothGattCharacteristic cha : gattCharacteristics) {
             UUID writeCharacteristicUuid = cha.getUuid();
             String writeCharacteristicUuidString = writeCharacteristicUuid.toString();
             if (writeCharacteristicUuidString.equalsIgnoreCase(characteristicIdStr)) {
+                written = true;
 
                 BleManager.getInstance().setConnectOverTime(10000)
                         .write(
@@ -208,11 +211,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                                 data, new BleWriteCallback() {
                                     @Override
                                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
-                                        writeState = 0;
-                                        if (tempHasWrite) {
-                                            bluetoothWriteEvent(tempWriteValueStr,tempCharacteristicIdStr,tempSuccessMethodName,tempFailMethodName);
-                                            tempHasWrite = false;
-                                        }
+                                        bluetoothWriteNext();
                                         Log.e("特征方法2-", "写入成功");
                                         JsonObject jsonObject = new JsonObject();
                                         jsonObject.addProperty("code", "0");
@@ -222,7 +221,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
 
                                     @Override
                                     public void onWriteFailure(BleException exception) {
-                                        writeState = 0;
+                                        bluetoothWriteNext();
                                         if (exception.getCode() == 100) {
                                             ToastUtils.showShort(DsX5BrowserActivity.this, "连接超时, 请返回重试");
                                         } else if (exception.getCode() == 102) {
@@ -238,7 +237,22 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                                 });
             }
         }
+        if (!written) {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("code", "10001");
+            jsonObject.addProperty("message", "no");
+            bluetoothLoadUrl(failMethodName, jsonObject);
+            bluetoothWriteNext();
+        }
 
+    }
+
+    private void bluetoothWriteNext() {
+        writeState = 0;
+        if (!tempWrites.isEmpty()) {
+            String[] write = tempWrites.remove(0);
+            bluetoothWriteEvent(write[0], write[1], write[2], write[3], write[4]);
+        }
     }
 
     private void bluetoothLoadUrl(final String methodName, JsonObject jsonObject) {
@@ -345,6 +359,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
 
     private void webPageOneGoBack() {
         if (mWebView != null) {
+            mViewParent.removeView(mWebView);
             mWebView.destroy();
             mWebView = null;
         }
@@ -363,7 +378,11 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
             public void onDownloadStart(String arg0, String arg1, String arg2, String arg3, long arg4) {
                 Uri uri = Uri.parse(arg0);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -604,15 +623,15 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
             @Override
             public void onSuccess(String h5Code) {
                 dismissProgress();
-                if (!TextUtils.isEmpty(h5Code)) {
-                    ZBConstants.h5Code = h5Code;
-                    loadMyUrl();
-                }
+                ZBConstants.h5Code = h5Code;
+                loadMyUrl();
             }
 
             @Override
             public void onFailed(String msg) {
                 dismissProgress();
+                ZBConstants.h5Code = null;
+                loadMyUrl();
             }
         });
     }
@@ -808,6 +827,9 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
 
             } else if (methodNameA.equals("createBLEConnection")) {
 
+                if (currentDleDevice != null && !currentDleDevice.getMac().equalsIgnoreCase(deviceId)) {
+                    currentDleDevice = null;
+                }
                 for (int i = 0; i < bleDeviceArr.size(); i++) {
                     BleDevice bleDevice = bleDeviceArr.get(i);
                     if (bleDevice.getMac().equalsIgnoreCase(deviceId)) {
@@ -937,14 +959,10 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                     Log.e("特征方法1-", "写入进入");
                     if (writeState == 0) {
                         Log.e("特征方法1-", "开始写入");
-                        bluetoothWriteEvent(value, characteristicId, successMethodName, failMethodName);
+                        bluetoothWriteEvent(value, serviceId, characteristicId, successMethodName, failMethodName);
                     } else {
                         Log.e("特征方法1-", "临时保存");
-                        tempHasWrite = true;
-                        tempWriteValueStr = value;
-                        tempCharacteristicIdStr = characteristicId;
-                        tempSuccessMethodName = successMethodName;
-                        tempFailMethodName = failMethodName;
+                        tempWrites.add(new String[]{value, serviceId, characteristicId, successMethodName, failMethodName});
                     }
 
                 } else if (methodNameA.equals("getBluetoothDevices")) {
@@ -1014,13 +1032,27 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                                 service.getCharacteristics();
                         for (BluetoothGattCharacteristic cha : gattCharacteristics) {
                             UUID writeCharacteristicUuid = cha.getUuid();
-                            if ((cha.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-                                JsonObject jsonObject = new JsonObject();
-                                jsonObject.addProperty("deviceId", deviceId);
-                                jsonObject.addProperty("serviceId", serviceId);
-                                jsonObject.addProperty("characteristicId", writeCharacteristicUuid.toString());
-                                jsonObject.addProperty("value", HexUtil.encodeHexStr(cha.getValue()));
-                                bluetoothLoadUrl(successMethodName, jsonObject);
+                            if (service.getUuid().toString().equalsIgnoreCase(serviceId)
+                                    && writeCharacteristicUuid.toString().equalsIgnoreCase(characteristicId)) {
+                                BleManager.getInstance().read(currentDleDevice, service.getUuid().toString(), writeCharacteristicUuid.toString(), new BleReadCallback() {
+                                    @Override
+                                    public void onReadSuccess(byte[] data) {
+                                        JsonObject jsonObject = new JsonObject();
+                                        jsonObject.addProperty("deviceId", deviceId);
+                                        jsonObject.addProperty("serviceId", serviceId);
+                                        jsonObject.addProperty("characteristicId", writeCharacteristicUuid.toString());
+                                        jsonObject.addProperty("value", HexUtil.encodeHexStr(data));
+                                        bluetoothLoadUrl(successMethodName, jsonObject);
+                                    }
+
+                                    @Override
+                                    public void onReadFailure(BleException exception) {
+                                        JsonObject jsonObject = new JsonObject();
+                                        jsonObject.addProperty("code", "10001");
+                                        jsonObject.addProperty("message", "no");
+                                        bluetoothLoadUrl(failMethodName, jsonObject);
+                                    }
+                                });
                             }
                         }
                     }
