@@ -173,6 +173,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                     jsonObject.addProperty("connected", "false");
                     jsonObject.addProperty("deviceId", device.getMac());
                     bluetoothLoadUrl(onBLEConnectionStateChangeCallback, jsonObject);
+                    onBLEConnectionStateChangeCallback = null;
                 }
 
                 JsonObject jsonObject1 = new JsonObject();
