@@ -39,6 +39,8 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,8 +187,18 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
             } else {
                 String routeTo = getUriParam(s, "myWebTitle");
                 if (routeTo != null && !TextUtils.isEmpty(routeTo)) {
-                    if (!routeTo.equals("高校统一平台")) {
-                        toolbarTitle.setText(routeTo);
+                    try {
+                        // A title the second decode cannot read, such as one with a lone '%', is
+                        // shown as the first decode left it.
+                        try {
+                            routeTo = URLDecoder.decode(routeTo, "UTF-8");
+                        } catch (IllegalArgumentException e) {
+                        }
+                        if (!routeTo.equals("高校统一平台")) {
+                            toolbarTitle.setText(routeTo);
+                        }
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
                     }
 
                 } else if (mWebView.getTitle() != null && !TextUtils.isEmpty(mWebView.getTitle()) && !mWebView.getTitle().equals("高校统一平台")) {
