@@ -20,6 +20,7 @@ import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.base.ZBConstants;
 import com.peltemex.iCampus.ui.activity.MsgListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,8 +76,11 @@ public class MessageCentreRulesTest {
         AppHost.addCopies(s.messages, 0, 13, "mx");
         Activity a = open("oa", "办公系统");
         AppHost.waitFor(() -> AppHost.rows(page(a).findViewById(R.id.list_recyclerview)) == 10);
-        ((SmartRefreshLayout) page(a).findViewById(R.id.smart_refresh_layout)).autoLoadMore();
-        AppHost.waitFor(() -> AppHost.rows(page(a).findViewById(R.id.list_recyclerview)) == 15);
+        SmartRefreshLayout pull = page(a).findViewById(R.id.smart_refresh_layout);
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(page(a).findViewById(R.id.list_recyclerview)) == 15 && pull.getState() == RefreshState.None);
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.tap(a.findViewById(R.id.item_tab_3));
         AppHost.waitFor(() -> AppHost.visibleTexts(page(a)).contains("暂无数据"));
     }

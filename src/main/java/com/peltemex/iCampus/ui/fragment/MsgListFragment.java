@@ -173,12 +173,12 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
             @Override
             public void onSuccess(MessageContentPageBean pageData) {
                 try {
-                    // The page counter advances only when this page holds fewer items than total.
-                    // For example, total 25 with 10 returned moves mPageNow from 1 to 2.
-                    // mHasNextPager is only ever set to true.
-                    if(pageData.getList().size()<pageData.getTotal()){
+                    // There is a next page while the pages so far hold fewer items than total, and
+                    // only then does the counter advance. For example, total 25 moves mPageNow from
+                    // 1 to 2 and from 2 to 3, and page 3 ends the list.
+                    mHasNextPager = mPageNow*10<pageData.getTotal();
+                    if(mHasNextPager){
                         mPageNow++;
-                        mHasNextPager = true;
                     }
                     if(isRefresh){
                         messageAdapter.setNewData(pageData.getList());
