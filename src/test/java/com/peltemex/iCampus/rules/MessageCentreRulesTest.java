@@ -27,9 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** A client's message lists: what opening a message does per list, the edit bar's need of a selection, notifications, pages. */
+/** A client's message lists: what opening a message does per list, the edit bar's need of a selection, notifications, pages, a rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreRulesTest {
     private State s;
@@ -83,6 +84,15 @@ public class MessageCentreRulesTest {
         AppHost.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         AppHost.tap(a.findViewById(R.id.item_tab_3));
         AppHost.waitFor(() -> AppHost.visibleTexts(page(a)).contains("暂无数据"));
+    }
+
+    @Test
+    public void listsComeBackAfterARotation() {
+        ActivityController<MsgListActivity> c = Robolectric.buildActivity(MsgListActivity.class,
+                new Intent().putExtra("intent_id", "edu").putExtra("intent_name", "教务系统")).setup();
+        AppHost.waitFor(() -> AppHost.visibleTexts(page(c.get())).contains("课程评价"));
+        c.recreate();
+        AppHost.waitFor(() -> AppHost.visibleTexts(c.get().findViewById(R.id.viewpager)).contains("课程评价"));
     }
 
     @Test

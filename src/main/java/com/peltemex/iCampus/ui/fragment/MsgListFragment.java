@@ -70,7 +70,7 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
         args.putString("intent_id",clientId);
         fragment.setArguments(args);
         // The activity is kept in a field rather than in the arguments. Only type and client id
-        // can be restored from the Bundle.
+        // can be restored from the Bundle; initView takes the activity again after a restore.
         fragment.msgActivity = activity;
         return fragment;
     }
@@ -84,6 +84,7 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
     protected void initView(View view) {
         mClientId = getArguments().getString ("intent_id");
         mType  = getArguments().getInt("intent_index");
+        msgActivity = (MsgListActivity) getActivity();
         mSmartRefreshLayout.setOnRefreshListener(this);
         mSmartRefreshLayout.setOnLoadMoreListener(this);
         // Bulk-action buttons by type: 2 shows mark, 4 shows delete, 5 shows both, and other types
