@@ -16,6 +16,7 @@ import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The home tab's branches: the unread badge's bounds, the feed layout the server configures, my services' taps. */
+/** The home tab's branches: the unread badge's bounds, the feed layout the server configures, the discover list's pages, my services' taps. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
     private ActivityController<MainActivity> main;
@@ -85,14 +86,22 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void comingBackReloadsTheDiscoverListFromItsFirstPage() {
+    public void comingBackOrAServiceUsedReloadsTheDiscoverListFromItsFirstPage() {
         AppHost.addCopies(s.recommends, 0, 8, "rx");
         View list = main.get().findViewById(R.id.home_recommen_list);
+        SmartRefreshLayout pull = main.get().findViewById(R.id.sv_home);
         comeBack();
         AppHost.waitFor(() -> AppHost.rows(list) == 10);
-        ((SmartRefreshLayout) main.get().findViewById(R.id.sv_home)).autoLoadMore();
+        pull.autoLoadMore();
         AppHost.waitFor(() -> AppHost.rows(list) == 14);
         comeBack();
+        AppHost.waitFor(() -> AppHost.rows(list) == 10 && pull.getState() == RefreshState.None);
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 14);
+        AppHost.tapText(main.get().findViewById(R.id.bottomBar), "服务");
+        View hot = main.get().findViewById(R.id.rv_hot_service1);
+        AppHost.waitFor(() -> AppHost.visibleTexts(hot).contains("校园卡"));
+        AppHost.tapText(hot, "校园卡");
         AppHost.waitFor(() -> AppHost.rows(list) == 10);
     }
 

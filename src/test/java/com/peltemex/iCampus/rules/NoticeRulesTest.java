@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import campus.server.CampusServer;
 
+import cn.jpush.android.service.JPushMessageReceiver;
+
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.ui.activity.MessageDetailsActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.peltemex.iCampus.widget.dswebview.DWebView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +74,20 @@ public class NoticeRulesTest {
         AppHost.waitFor(() -> AppHost.rows(list) == 26);
         main.pause().resume();
         AppHost.waitFor(() -> AppHost.rows(list) == 20);
+    }
+
+    @Test
+    public void aPushReloadsTheListFromItsFirstPage() {
+        AppHost.addCopies(CampusServer.state().notices, 1, 20, "nx");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.tapText(main.findViewById(R.id.bottomBar), "资讯");
+        View list = main.findViewById(R.id.rv_message);
+        SmartRefreshLayout pull = main.findViewById(R.id.sv_message);
+        AppHost.waitFor(() -> AppHost.rows(list) == 20);
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 26);
+        main.sendBroadcast(new Intent(JPushMessageReceiver.ACTION).putExtra("event", "notification_arrived"));
+        AppHost.waitFor(() -> AppHost.rows(list) == 20 && pull.getState() == RefreshState.None);
     }
 
     @Test

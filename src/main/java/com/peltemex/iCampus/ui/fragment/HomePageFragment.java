@@ -667,7 +667,9 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReloadService(ReloadServiceEvent event) {
-        // A reload event repeats the full refresh without resetting the page counters.
+        // A reload event repeats the full refresh, the lists from their first page.
+        infoListPageNum = 1;
+        listPageNum = 1;
         getData();
     }
 

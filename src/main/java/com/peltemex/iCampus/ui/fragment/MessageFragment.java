@@ -220,8 +220,9 @@ public class MessageFragment extends BaseFragment {
     @Subscribe
     public void onMessageReceive(ReceiveMessageEvent event) {
         // The adapter is null until onLazyInitView runs, so events that arrive earlier are
-        // ignored.
+        // ignored. The list reloads from its first page.
         if (messageAdapter != null) {
+            infoListPageNum = 1;
             getInfoList();
         }
     }
