@@ -14,6 +14,7 @@ import campus.server.State;
 import com.google.gson.JsonObject;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
+import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -103,6 +104,23 @@ public class HomeRulesTest {
         AppHost.waitFor(() -> AppHost.visibleTexts(hot).contains("校园卡"));
         AppHost.tapText(hot, "校园卡");
         AppHost.waitFor(() -> AppHost.rows(list) == 10);
+    }
+
+    @Test
+    public void aFailedLoadMoreSkipsNoPage() {
+        AppHost.addCopies(s.recommends, 0, 8, "rx");
+        View list = main.get().findViewById(R.id.home_recommen_list);
+        SmartRefreshLayout pull = main.get().findViewById(R.id.sv_home);
+        comeBack();
+        AppHost.waitFor(() -> AppHost.rows(list) == 10 && pull.getState() == RefreshState.None);
+        String up = Urls.BASE_URL;
+        Urls.BASE_URL = "http://127.0.0.1:1/apig/";
+        pull.autoLoadMore();
+        AppHost.settle(1000);
+        AppHost.waitFor(() -> pull.getState() == RefreshState.None);
+        Urls.BASE_URL = up;
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 14);
     }
 
     @Test

@@ -16,6 +16,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
+import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.ui.activity.MessageDetailsActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.peltemex.iCampus.widget.dswebview.DWebView;
@@ -77,7 +78,7 @@ public class NoticeRulesTest {
     }
 
     @Test
-    public void aPushReloadsTheListFromItsFirstPage() {
+    public void aPushOrAFailedLoadMoreKeepsTheListsPagesInStep() {
         AppHost.addCopies(CampusServer.state().notices, 1, 20, "nx");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.tapText(main.findViewById(R.id.bottomBar), "资讯");
@@ -88,6 +89,16 @@ public class NoticeRulesTest {
         AppHost.waitFor(() -> AppHost.rows(list) == 26);
         main.sendBroadcast(new Intent(JPushMessageReceiver.ACTION).putExtra("event", "notification_arrived"));
         AppHost.waitFor(() -> AppHost.rows(list) == 20 && pull.getState() == RefreshState.None);
+
+        String up = Urls.BASE_URL;
+        Urls.BASE_URL = "http://127.0.0.1:1/apig/";
+        pull.autoLoadMore();
+        AppHost.settle(1000);
+        AppHost.waitFor(() -> pull.getState() == RefreshState.None);
+        Urls.BASE_URL = up;
+        assertEquals(20, AppHost.rows(list));
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 26);
     }
 
     @Test

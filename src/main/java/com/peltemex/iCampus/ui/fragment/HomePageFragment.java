@@ -534,6 +534,10 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onFailed(String error) {
                 mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                // No list was asked for, so a load-more asks for the same pages next time.
+                if (infoListPageNum > 1) infoListPageNum--;
+                if (listPageNum > 1) listPageNum--;
             }
         });
     }
@@ -586,6 +590,8 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
             public void onFailed(String error) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
+                // The failed page is asked for again by the next load-more.
+                if (infoListPageNum > 1) infoListPageNum--;
                 ToastUtils.showLong(getActivity(), error);
             }
         });
@@ -617,6 +623,8 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
             public void onFailed(String error) {
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
+                // The failed page is asked for again by the next load-more.
+                if (listPageNum > 1) listPageNum--;
             }
         });
     }

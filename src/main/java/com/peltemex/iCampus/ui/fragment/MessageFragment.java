@@ -109,8 +109,8 @@ public class MessageFragment extends BaseFragment {
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request and stays raised even when the
-                // request fails.
+                // The page number is raised before the request; getInfoList lowers it again when
+                // the request fails.
                 infoListPageNum++;
                 getInfoList();
             }
@@ -211,8 +211,14 @@ public class MessageFragment extends BaseFragment {
             public void onFailed(String msg) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
-                // Any failure, even on a later page, clears the list and shows the error view.
-                showHttpResult(true, false);
+                // A failed first page clears the list and shows the error view. A failed later
+                // page keeps the rows, says why and is asked for again by the next load-more.
+                if (infoListPageNum > 1) {
+                    infoListPageNum--;
+                    ToastUtils.showLong(getActivity(), msg);
+                } else {
+                    showHttpResult(true, false);
+                }
             }
         });
     }
