@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -29,9 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A notice's detail: its own content with sized images, an external notice's link, a notice that failed to load; the list's pages. */
+/** A notice's detail: its own content with sized images, an external notice's link, a notice that failed to load; the list's pages; the type sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeRulesTest {
 
@@ -99,6 +101,15 @@ public class NoticeRulesTest {
         assertEquals(20, AppHost.rows(list));
         pull.autoLoadMore();
         AppHost.waitFor(() -> AppHost.rows(list) == 26);
+    }
+
+    @Test
+    public void typeSheetWrapsItsLabels() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.tapText(main.get().findViewById(R.id.bottomBar), "资讯");
+        AppHost.waitFor(() -> AppHost.visibleTexts(main.get().findViewById(R.id.fl_tab_container)).contains("学术讲座"));
+        AppHost.tap(main.get().findViewById(R.id.mes_list_more_type_button));
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, ShadowDialog.getLatestDialog().getWindow().getAttributes().height);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The services tab's hot ranking: the top three in the grid, the rest below numbered on from 4. */
+/** The services tab's hot ranking: the top three in the grid, the rest below numbered on from 4; the hall's type sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRulesTest {
 
@@ -36,5 +39,15 @@ public class ServiceRulesTest {
         ((RecyclerView) list).scrollToPosition(2);
         AppHost.settle(100);
         assertEquals("5\n会议室预约\n办公服务\n60\n", AppHost.visibleTexts(AppHost.itemWith(list, "会议室预约")));
+    }
+
+    @Test
+    public void hallTypeSheetWrapsItsLabels() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.tapText(main.get().findViewById(R.id.bottomBar), "服务");
+        AppHost.tapText(main.get().findViewById(R.id.fl_tab_container), "服务大厅");
+        AppHost.waitFor(() -> AppHost.visibleTexts(main.get().findViewById(R.id.fl_tab_container)).contains("办公服务\n"));
+        AppHost.tapText(main.get().findViewById(R.id.fl_tab_container), "更多");
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, ShadowDialog.getLatestDialog().getWindow().getAttributes().height);
     }
 }
