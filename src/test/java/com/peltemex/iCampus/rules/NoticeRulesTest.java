@@ -104,12 +104,14 @@ public class NoticeRulesTest {
     }
 
     @Test
-    public void typeSheetWrapsItsLabels() {
+    public void typeSheetWrapsItsLabelsAndOutlivesARotation() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.tapText(main.get().findViewById(R.id.bottomBar), "资讯");
         AppHost.waitFor(() -> AppHost.visibleTexts(main.get().findViewById(R.id.fl_tab_container)).contains("学术讲座"));
         AppHost.tap(main.get().findViewById(R.id.mes_list_more_type_button));
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, ShadowDialog.getLatestDialog().getWindow().getAttributes().height);
+        main.recreate();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.peltemex.iCampus.rules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -42,12 +43,14 @@ public class ServiceRulesTest {
     }
 
     @Test
-    public void hallTypeSheetWrapsItsLabels() {
+    public void hallTypeSheetWrapsItsLabelsAndOutlivesARotation() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.tapText(main.get().findViewById(R.id.bottomBar), "服务");
         AppHost.tapText(main.get().findViewById(R.id.fl_tab_container), "服务大厅");
         AppHost.waitFor(() -> AppHost.visibleTexts(main.get().findViewById(R.id.fl_tab_container)).contains("办公服务\n"));
         AppHost.tapText(main.get().findViewById(R.id.fl_tab_container), "更多");
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, ShadowDialog.getLatestDialog().getWindow().getAttributes().height);
+        main.recreate();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

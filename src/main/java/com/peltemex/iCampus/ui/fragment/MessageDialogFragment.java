@@ -28,8 +28,8 @@ public class MessageDialogFragment extends AbsDialogFragment {
     //所有标签
     public List<NoticeTypesBean> typeArr;
     /**
-     * This must be set before the dialog is created, because onActivityCreated dereferences it
-     * without a check.
+     * Set before the dialog is shown; a dialog the system recreates takes the fragment that shows
+     * it again in onActivityCreated.
      */
     public MessageFragment myMessageFragment;
 
@@ -89,6 +89,7 @@ public class MessageDialogFragment extends AbsDialogFragment {
         });
 
         //当前是哪个
+        myMessageFragment = (MessageFragment) getParentFragment();
         messageAdapter = new MessageTypeLabelAdapter(new ArrayList<>());
         // noticeType is a list position, not a type id, so typeArr must be in the same order as
         // the tabs in tyepLayout.

@@ -72,8 +72,8 @@ public class ServiceDialogFragment extends AbsDialogFragment {
     }
 
     /**
-     * setMyMessageFragment must be called before this runs, or the currentCellRow assignment fails
-     * on a null fragment.
+     * The owning ServiceFragment is the one that shows this sheet, so a sheet the system recreates
+     * finds it again here.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -86,6 +86,7 @@ public class ServiceDialogFragment extends AbsDialogFragment {
             }
         });
 
+        myMessageFragment = (ServiceFragment) getParentFragment();
         messageAdapter = new MessageTypeLabelAdapter(new ArrayList<NoticeTypesBean>());
         // The current row is set before any data arrives, so the first bind already marks the
         // selected type.
