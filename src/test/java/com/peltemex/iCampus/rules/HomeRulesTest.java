@@ -3,9 +3,14 @@ package com.peltemex.iCampus.rules;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import campus.server.CampusServer;
@@ -16,8 +21,12 @@ import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.ui.main.MainActivity;
+import com.peltemex.iCampus.utils.cache.SpUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The home tab's branches: the unread badge's bounds, the feed layout the server configures, the discover list's pages, my services' taps. */
+/** The home tab's branches: the unread badge's bounds, the feed layout the server configures, the discover list's pages, my services' taps, the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
     private ActivityController<MainActivity> main;
@@ -121,6 +130,21 @@ public class HomeRulesTest {
         Urls.BASE_URL = up;
         pull.autoLoadMore();
         AppHost.waitFor(() -> AppHost.rows(list) == 14);
+    }
+
+    @Test
+    public void theConfiguredLogoShows() throws Exception {
+        AppHost.loginScreen();
+        AppHost.waitFor(() -> !SpUtils.getSp().get("indexPageLogo", "").isEmpty());
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView logo = home.findViewById(R.id.home_top_icon);
+        Bitmap served;
+        try (InputStream in = new URL(s.base + "/portal/file/preview?id=img-index-logo").openStream()) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        AppHost.waitFor(() -> logo.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) logo.getDrawable()).getBitmap();
+        assertEquals(served.getPixel(0, 0), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test

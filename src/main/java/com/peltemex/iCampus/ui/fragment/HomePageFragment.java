@@ -699,10 +699,9 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true);
-        // A positive drawable id is loaded instead of the URL. An empty URL is passed through
-        // unchanged and shows the c_line colour as the error image.
+        // A URL is loaded when there is one; otherwise the local drawable is shown.
         Glide.with(mContext)
-                .load(drawable > 0 ? drawable : loadImage)
+                .load(TextUtils.isEmpty(url) ? drawable : loadImage)
                 .apply(options)
                 .into(imageView);
     }
