@@ -43,6 +43,8 @@ public class HomeMyServiceAdapter extends BaseQuickAdapter<MyServiceBean, BaseVi
         }
         if (!TextUtils.isEmpty(item.getClientName()))
             helper.setText(R.id.home_my_service_text,item.getClientName());
+        else
+            helper.setText(R.id.home_my_service_text,"");
 
         ImageView imageView=(ImageView) helper.getView(R.id.delete_button);
         // The delete button appears only while the item is in selective state. It is hidden
