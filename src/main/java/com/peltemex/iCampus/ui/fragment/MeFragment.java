@@ -263,6 +263,11 @@ public class MeFragment extends BaseFragment {
                             // Links the returned image id to the current employee. This requires a
                             // logged-in user, because getUserInfo() is dereferenced.
                             updateBusinessKey(imageId, UserManager.getInstance().getUserInfo().getEmployeeId(), localImgPath);
+                        } else {
+                            if (mContext != null) {
+                                ToastUtils.showLong(mContext, "更换失败");
+                            }
+                            dismissProgress();
                         }
                     }
 
