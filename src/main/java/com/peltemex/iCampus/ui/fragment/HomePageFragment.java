@@ -296,9 +296,13 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
 
     private void getData() {
         // Without a network connection nothing is requested and the current contents stay on
-        // screen.
+        // screen; a pull ends, and a load-more asks for the same pages next time.
         if (!AppUtil.isNetworkConnected(getActivity())) {
             ToastUtils.showLong(getActivity(), "网络未连接，请检查网络");
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
+            if (infoListPageNum > 1) infoListPageNum--;
+            if (listPageNum > 1) listPageNum--;
             return;
         }
         getHomeBannerDate();

@@ -416,9 +416,10 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
      */
     private void getData() {
         // Without a network connection, none of the three requests is sent, and a pull-to-refresh
-        // started here is not finished by any callback.
+        // started here ends at once.
         if (!AppUtil.isNetworkConnected(getActivity())) {
             ToastUtils.showLong(getActivity(), "网络未连接，请检查网络");
+            mSmartRefreshLayout.finishRefresh();
             return;
         }
 
