@@ -106,6 +106,13 @@ public class MessageDialogFragment extends AbsDialogFragment {
                     return;
                 }
 
+                // Another tab is selected, so a later tap on the old tab selects it again; its
+                // onTabSelected loads the list.
+                if (myMessageFragment.tyepLayout.getSelectedTabPosition() != position) {
+                    myMessageFragment.tyepLayout.getTabAt(position).select();
+                    dismiss();
+                    return;
+                }
                 NoticeTypesBean item= messageAdapter.getItem(position);
                 myMessageFragment.noticeType= position;
                 myMessageFragment.noticeTypeId = item.getId();

@@ -705,12 +705,16 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
     }
 
     /**
-     * Selects a type by position from outside the tabs. setScrollPosition only moves the tab
-     * indicator and does not select the tab, so the request for the new type is sent here
-     * directly.
+     * Selects a type by position from outside the tabs. Another tab is selected, so a later tap on
+     * the old tab selects it again, and onTabSelected sends the request. For the tab already
+     * selected setScrollPosition only moves the indicator, and the request is sent here directly.
      */
     public void tapTypeDialog(NoticeTypesBean bean, int position) {
         hallServiceTypeId = bean.getId();
+        if (tyepTableLayout.getSelectedTabPosition() != position) {
+            tyepTableLayout.getTabAt(position).select();
+            return;
+        }
         tyepTableLayout.setScrollPosition(position, 0f, true);
         if (hallServiceType == 1) {
             getAuthClientFindHeatRank(hallServiceTypeId);
