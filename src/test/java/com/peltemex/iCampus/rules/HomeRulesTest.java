@@ -3,9 +3,14 @@ package com.peltemex.iCampus.rules;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import campus.server.CampusServer;
@@ -14,8 +19,14 @@ import campus.server.State;
 import com.google.gson.JsonObject;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
+import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.ui.main.MainActivity;
+import com.peltemex.iCampus.utils.cache.SpUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The home tab's branches: the unread badge's bounds, the feed layout the server configures, my services' taps. */
+/** The home tab's branches: the unread badge's bounds, the feed layout the server configures, the discover list's pages, my services' taps, the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
     private ActivityController<MainActivity> main;
@@ -85,15 +96,55 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void comingBackReloadsTheDiscoverListFromItsFirstPage() {
+    public void comingBackOrAServiceUsedReloadsTheDiscoverListFromItsFirstPage() {
         AppHost.addCopies(s.recommends, 0, 8, "rx");
         View list = main.get().findViewById(R.id.home_recommen_list);
+        SmartRefreshLayout pull = main.get().findViewById(R.id.sv_home);
         comeBack();
         AppHost.waitFor(() -> AppHost.rows(list) == 10);
-        ((SmartRefreshLayout) main.get().findViewById(R.id.sv_home)).autoLoadMore();
+        pull.autoLoadMore();
         AppHost.waitFor(() -> AppHost.rows(list) == 14);
         comeBack();
+        AppHost.waitFor(() -> AppHost.rows(list) == 10 && pull.getState() == RefreshState.None);
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 14);
+        AppHost.tapText(main.get().findViewById(R.id.bottomBar), "服务");
+        View hot = main.get().findViewById(R.id.rv_hot_service1);
+        AppHost.waitFor(() -> AppHost.visibleTexts(hot).contains("校园卡"));
+        AppHost.tapText(hot, "校园卡");
         AppHost.waitFor(() -> AppHost.rows(list) == 10);
+    }
+
+    @Test
+    public void aFailedLoadMoreSkipsNoPage() {
+        AppHost.addCopies(s.recommends, 0, 8, "rx");
+        View list = main.get().findViewById(R.id.home_recommen_list);
+        SmartRefreshLayout pull = main.get().findViewById(R.id.sv_home);
+        comeBack();
+        AppHost.waitFor(() -> AppHost.rows(list) == 10 && pull.getState() == RefreshState.None);
+        String up = Urls.BASE_URL;
+        Urls.BASE_URL = "http://127.0.0.1:1/apig/";
+        pull.autoLoadMore();
+        AppHost.settle(1000);
+        AppHost.waitFor(() -> pull.getState() == RefreshState.None);
+        Urls.BASE_URL = up;
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 14);
+    }
+
+    @Test
+    public void theConfiguredLogoShows() throws Exception {
+        AppHost.loginScreen();
+        AppHost.waitFor(() -> !SpUtils.getSp().get("indexPageLogo", "").isEmpty());
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView logo = home.findViewById(R.id.home_top_icon);
+        Bitmap served;
+        try (InputStream in = new URL(s.base + "/portal/file/preview?id=img-index-logo").openStream()) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        AppHost.waitFor(() -> logo.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) logo.getDrawable()).getBitmap();
+        assertEquals(served.getPixel(0, 0), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test

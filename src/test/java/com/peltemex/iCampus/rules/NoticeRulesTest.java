@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import campus.server.CampusServer;
 
+import cn.jpush.android.service.JPushMessageReceiver;
+
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
+import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.ui.activity.MessageDetailsActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.peltemex.iCampus.widget.dswebview.DWebView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A notice's detail: its own content with sized images, an external notice's link, a notice that failed to load; the list's pages. */
+/** A notice's detail: its own content with sized images, an external notice's link, a notice that failed to load; the list's pages; the type sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeRulesTest {
 
@@ -71,6 +77,41 @@ public class NoticeRulesTest {
         AppHost.waitFor(() -> AppHost.rows(list) == 26);
         main.pause().resume();
         AppHost.waitFor(() -> AppHost.rows(list) == 20);
+    }
+
+    @Test
+    public void aPushOrAFailedLoadMoreKeepsTheListsPagesInStep() {
+        AppHost.addCopies(CampusServer.state().notices, 1, 20, "nx");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.tapText(main.findViewById(R.id.bottomBar), "资讯");
+        View list = main.findViewById(R.id.rv_message);
+        SmartRefreshLayout pull = main.findViewById(R.id.sv_message);
+        AppHost.waitFor(() -> AppHost.rows(list) == 20);
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 26);
+        main.sendBroadcast(new Intent(JPushMessageReceiver.ACTION).putExtra("event", "notification_arrived"));
+        AppHost.waitFor(() -> AppHost.rows(list) == 20 && pull.getState() == RefreshState.None);
+
+        String up = Urls.BASE_URL;
+        Urls.BASE_URL = "http://127.0.0.1:1/apig/";
+        pull.autoLoadMore();
+        AppHost.settle(1000);
+        AppHost.waitFor(() -> pull.getState() == RefreshState.None);
+        Urls.BASE_URL = up;
+        assertEquals(20, AppHost.rows(list));
+        pull.autoLoadMore();
+        AppHost.waitFor(() -> AppHost.rows(list) == 26);
+    }
+
+    @Test
+    public void typeSheetWrapsItsLabelsAndOutlivesARotation() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.tapText(main.get().findViewById(R.id.bottomBar), "资讯");
+        AppHost.waitFor(() -> AppHost.visibleTexts(main.get().findViewById(R.id.fl_tab_container)).contains("学术讲座"));
+        AppHost.tap(main.get().findViewById(R.id.mes_list_more_type_button));
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, ShadowDialog.getLatestDialog().getWindow().getAttributes().height);
+        main.recreate();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

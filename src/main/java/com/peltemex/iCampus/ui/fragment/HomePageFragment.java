@@ -296,9 +296,13 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
 
     private void getData() {
         // Without a network connection nothing is requested and the current contents stay on
-        // screen.
+        // screen; a pull ends, and a load-more asks for the same pages next time.
         if (!AppUtil.isNetworkConnected(getActivity())) {
             ToastUtils.showLong(getActivity(), "网络未连接，请检查网络");
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
+            if (infoListPageNum > 1) infoListPageNum--;
+            if (listPageNum > 1) listPageNum--;
             return;
         }
         getHomeBannerDate();
@@ -534,6 +538,10 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onFailed(String error) {
                 mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                // No list was asked for, so a load-more asks for the same pages next time.
+                if (infoListPageNum > 1) infoListPageNum--;
+                if (listPageNum > 1) listPageNum--;
             }
         });
     }
@@ -586,6 +594,8 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
             public void onFailed(String error) {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
+                // The failed page is asked for again by the next load-more.
+                if (infoListPageNum > 1) infoListPageNum--;
                 ToastUtils.showLong(getActivity(), error);
             }
         });
@@ -617,6 +627,8 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
             public void onFailed(String error) {
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
+                // The failed page is asked for again by the next load-more.
+                if (listPageNum > 1) listPageNum--;
             }
         });
     }
@@ -667,7 +679,9 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReloadService(ReloadServiceEvent event) {
-        // A reload event repeats the full refresh without resetting the page counters.
+        // A reload event repeats the full refresh, the lists from their first page.
+        infoListPageNum = 1;
+        listPageNum = 1;
         getData();
     }
 
@@ -689,10 +703,9 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true);
-        // A positive drawable id is loaded instead of the URL. An empty URL is passed through
-        // unchanged and shows the c_line colour as the error image.
+        // A URL is loaded when there is one; otherwise the local drawable is shown.
         Glide.with(mContext)
-                .load(drawable > 0 ? drawable : loadImage)
+                .load(TextUtils.isEmpty(url) ? drawable : loadImage)
                 .apply(options)
                 .into(imageView);
     }

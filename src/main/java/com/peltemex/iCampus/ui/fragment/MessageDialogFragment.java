@@ -28,8 +28,8 @@ public class MessageDialogFragment extends AbsDialogFragment {
     //所有标签
     public List<NoticeTypesBean> typeArr;
     /**
-     * This must be set before the dialog is created, because onActivityCreated dereferences it
-     * without a check.
+     * Set before the dialog is shown; a dialog the system recreates takes the fragment that shows
+     * it again in onActivityCreated.
      */
     public MessageFragment myMessageFragment;
 
@@ -54,7 +54,7 @@ public class MessageDialogFragment extends AbsDialogFragment {
         window.setWindowAnimations(R.style.bottomToTopAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = -82;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
     }
@@ -89,6 +89,7 @@ public class MessageDialogFragment extends AbsDialogFragment {
         });
 
         //当前是哪个
+        myMessageFragment = (MessageFragment) getParentFragment();
         messageAdapter = new MessageTypeLabelAdapter(new ArrayList<>());
         // noticeType is a list position, not a type id, so typeArr must be in the same order as
         // the tabs in tyepLayout.
@@ -105,6 +106,13 @@ public class MessageDialogFragment extends AbsDialogFragment {
                     return;
                 }
 
+                // Another tab is selected, so a later tap on the old tab selects it again; its
+                // onTabSelected loads the list.
+                if (myMessageFragment.tyepLayout.getSelectedTabPosition() != position) {
+                    myMessageFragment.tyepLayout.getTabAt(position).select();
+                    dismiss();
+                    return;
+                }
                 NoticeTypesBean item= messageAdapter.getItem(position);
                 myMessageFragment.noticeType= position;
                 myMessageFragment.noticeTypeId = item.getId();

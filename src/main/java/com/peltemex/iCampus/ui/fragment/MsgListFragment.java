@@ -70,7 +70,7 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
         args.putString("intent_id",clientId);
         fragment.setArguments(args);
         // The activity is kept in a field rather than in the arguments. Only type and client id
-        // can be restored from the Bundle.
+        // can be restored from the Bundle; initView takes the activity again after a restore.
         fragment.msgActivity = activity;
         return fragment;
     }
@@ -84,6 +84,7 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
     protected void initView(View view) {
         mClientId = getArguments().getString ("intent_id");
         mType  = getArguments().getInt("intent_index");
+        msgActivity = (MsgListActivity) getActivity();
         mSmartRefreshLayout.setOnRefreshListener(this);
         mSmartRefreshLayout.setOnLoadMoreListener(this);
         // Bulk-action buttons by type: 2 shows mark, 4 shows delete, 5 shows both, and other types
@@ -173,12 +174,12 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
             @Override
             public void onSuccess(MessageContentPageBean pageData) {
                 try {
-                    // The page counter advances only when this page holds fewer items than total.
-                    // For example, total 25 with 10 returned moves mPageNow from 1 to 2.
-                    // mHasNextPager is only ever set to true.
-                    if(pageData.getList().size()<pageData.getTotal()){
+                    // There is a next page while the pages so far hold fewer items than total, and
+                    // only then does the counter advance. For example, total 25 moves mPageNow from
+                    // 1 to 2 and from 2 to 3, and page 3 ends the list.
+                    mHasNextPager = mPageNow*10<pageData.getTotal();
+                    if(mHasNextPager){
                         mPageNow++;
-                        mHasNextPager = true;
                     }
                     if(isRefresh){
                         messageAdapter.setNewData(pageData.getList());
