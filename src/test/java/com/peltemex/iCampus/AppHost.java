@@ -24,6 +24,8 @@ import com.peltemex.iCampus.http.BaseHttpRequest;
 import com.peltemex.iCampus.http.CommonCallBack;
 import com.peltemex.iCampus.manager.UserManager;
 import com.peltemex.iCampus.http.Urls;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.peltemex.iCampus.ui.activity.LoginPhoneNumberActivity;
 
 import cn.jpush.android.service.JPushMessageReceiver;
@@ -235,6 +237,16 @@ public final class AppHost {
                 l.add(copy);
             }
         }
+    }
+
+    /** A user's load-more on the list while the server is out of reach (a closed loopback port), until it settles. */
+    public static void failedLoadMore(SmartRefreshLayout pull) {
+        String up = Urls.BASE_URL;
+        Urls.BASE_URL = "http://127.0.0.1:1/apig/";
+        pull.autoLoadMore();
+        settle(1000);
+        waitFor(() -> pull.getState() == RefreshState.None);
+        Urls.BASE_URL = up;
     }
 
     /** The rows a list holds (its adapter's data). */

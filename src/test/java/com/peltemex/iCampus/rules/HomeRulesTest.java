@@ -19,7 +19,6 @@ import campus.server.State;
 import com.google.gson.JsonObject;
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
-import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.peltemex.iCampus.utils.cache.SpUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -122,12 +121,7 @@ public class HomeRulesTest {
         SmartRefreshLayout pull = main.get().findViewById(R.id.sv_home);
         comeBack();
         AppHost.waitFor(() -> AppHost.rows(list) == 10 && pull.getState() == RefreshState.None);
-        String up = Urls.BASE_URL;
-        Urls.BASE_URL = "http://127.0.0.1:1/apig/";
-        pull.autoLoadMore();
-        AppHost.settle(1000);
-        AppHost.waitFor(() -> pull.getState() == RefreshState.None);
-        Urls.BASE_URL = up;
+        AppHost.failedLoadMore(pull);
         pull.autoLoadMore();
         AppHost.waitFor(() -> AppHost.rows(list) == 14);
     }

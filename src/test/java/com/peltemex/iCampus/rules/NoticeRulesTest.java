@@ -17,7 +17,6 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.peltemex.iCampus.AppHost;
 import com.peltemex.iCampus.R;
-import com.peltemex.iCampus.http.Urls;
 import com.peltemex.iCampus.ui.activity.MessageDetailsActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.peltemex.iCampus.widget.dswebview.DWebView;
@@ -92,12 +91,7 @@ public class NoticeRulesTest {
         main.sendBroadcast(new Intent(JPushMessageReceiver.ACTION).putExtra("event", "notification_arrived"));
         AppHost.waitFor(() -> AppHost.rows(list) == 20 && pull.getState() == RefreshState.None);
 
-        String up = Urls.BASE_URL;
-        Urls.BASE_URL = "http://127.0.0.1:1/apig/";
-        pull.autoLoadMore();
-        AppHost.settle(1000);
-        AppHost.waitFor(() -> pull.getState() == RefreshState.None);
-        Urls.BASE_URL = up;
+        AppHost.failedLoadMore(pull);
         assertEquals(20, AppHost.rows(list));
         pull.autoLoadMore();
         AppHost.waitFor(() -> AppHost.rows(list) == 26);
