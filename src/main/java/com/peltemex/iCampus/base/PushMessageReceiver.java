@@ -135,8 +135,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // with a lone '%', is opened as the first decode left it.
                         String clientId = getUriParam(Uri.parse(webStr), "clientId");
                         String redirctTo = getUriParam(Uri.parse(webStr), "redirctTo");
+                        // With no screen open (the app was not running), there is none to open
+                        // the page from, and the message centre shows alone.
                         try {
-                            if(!redirctTo.isEmpty()){
+                            if(!redirctTo.isEmpty() && ActivityManager.getInstance().currentActivity() != null){
                                 try {
                                     redirctTo = URLDecoder.decode(redirctTo, "UTF-8");
                                 } catch (IllegalArgumentException e) {

@@ -54,6 +54,9 @@ public class PushRoutingTest {
         AppHost.openPush(base + "/h5/c?routeTo=myCalendar");
         opened(MyScheduleActivity.class);
         opened(MainActivity.class);
+        AppHost.openPush(base + "/h5/c?routeTo=messageCenter&redirctTo=%2Fh5%2Fnotice%2Fn6");
+        opened(MessageListActivity.class);
+        opened(MainActivity.class);
         AppHost.openPush(base + "/h5/c?routeTo=informationCenter");
         opened(MainActivity.class);
         assertEquals(1, UserManager.getInstance().getPushJumpTabbarNum());
