@@ -3,7 +3,9 @@ package com.peltemex.iCampus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -42,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The host's part for the start and the tests: the server stand-in, the app pointed at it, started activities. */
 public final class AppHost {
@@ -247,6 +250,14 @@ public final class AppHost {
         settle(1000);
         waitFor(() -> pull.getState() == RefreshState.None);
         Urls.BASE_URL = up;
+    }
+
+    /** A user's pull to refresh on the screen's list with the network gone, until the offline toast shows and the pull settles. */
+    public static void offlineRefresh(Activity a, SmartRefreshLayout pull) {
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pull.autoRefresh();
+        waitFor(() -> "网络未连接，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> pull.getState() == RefreshState.None);
     }
 
     /** The rows a list holds (its adapter's data). */

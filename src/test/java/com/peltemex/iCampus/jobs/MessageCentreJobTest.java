@@ -3,11 +3,8 @@ package com.peltemex.iCampus.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,15 +20,12 @@ import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.ui.activity.MessageListActivity;
 import com.peltemex.iCampus.ui.activity.MsgListActivity;
 import com.peltemex.iCampus.ui.activity.SearchMsgActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: a client's counts and lists, a message marked read, then deleted, and a search. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,11 +84,7 @@ public class MessageCentreJobTest {
     public void pullToRefreshWithoutNetworkStops() {
         Activity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         AppHost.waitFor(() -> AppHost.visibleTexts(centre.findViewById(R.id.rv_message)).contains("教务系统"));
-        shadowOf((ConnectivityManager) centre.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        SmartRefreshLayout pull = centre.findViewById(R.id.sv_message);
-        pull.autoRefresh();
-        AppHost.waitFor(() -> "网络未连接，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
-        AppHost.waitFor(() -> pull.getState() == RefreshState.None);
+        AppHost.offlineRefresh(centre, centre.findViewById(R.id.sv_message));
     }
 
     private static String count(Activity a, int tab) {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,8 +19,6 @@ import com.peltemex.iCampus.R;
 import com.peltemex.iCampus.ui.activity.SearchServiceActivity;
 import com.peltemex.iCampus.ui.main.MainActivity;
 import com.peltemex.iCampus.ui.main.x5.DsX5BrowserActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: the service hall by type, heat and name, a favourite added and removed, a service opened, a search. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,11 +85,7 @@ public class ServiceJobTest {
         ((EditText) search.findViewById(R.id.et_password2)).setText("查询");
         AppHost.tap(search.findViewById(R.id.search_button));
         AppHost.waitFor(() -> AppHost.visibleTexts(search.findViewById(R.id.rv_message)).contains("成绩查询"));
-        shadowOf((ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        SmartRefreshLayout pull = search.findViewById(R.id.sv_message);
-        pull.autoRefresh();
-        AppHost.waitFor(() -> "网络未连接，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
-        AppHost.waitFor(() -> pull.getState() == RefreshState.None);
+        AppHost.offlineRefresh(search, search.findViewById(R.id.sv_message));
         assertTrue(AppHost.visibleTexts(search.findViewById(R.id.rv_message)).contains("成绩查询"));
     }
 
