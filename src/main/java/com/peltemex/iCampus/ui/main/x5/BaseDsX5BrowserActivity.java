@@ -175,7 +175,7 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             mPageLoadingProgressBar.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(mContent)) {
@@ -185,17 +185,17 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
             if (mTitle != null && !TextUtils.isEmpty(mTitle)) {
                 toolbarTitle.setText(mTitle);
             } else {
-                String routeTo = getUriParam(s, "myWebTitle");
-                if (routeTo != null && !TextUtils.isEmpty(routeTo)) {
+                String webTitle = getUriParam(url, "myWebTitle");
+                if (webTitle != null && !TextUtils.isEmpty(webTitle)) {
                     try {
                         // A title the second decode cannot read, such as one with a lone '%', is
                         // shown as the first decode left it.
                         try {
-                            routeTo = URLDecoder.decode(routeTo, "UTF-8");
+                            webTitle = URLDecoder.decode(webTitle, "UTF-8");
                         } catch (IllegalArgumentException e) {
                         }
-                        if (!routeTo.equals("高校统一平台")) {
-                            toolbarTitle.setText(routeTo);
+                        if (!webTitle.equals("高校统一平台")) {
+                            toolbarTitle.setText(webTitle);
                         }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -209,16 +209,16 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            Log.e("测试-1拦截", s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            Log.e("测试-1拦截", url);
             if (!TextUtils.isEmpty(mContent)) {
                 return false;
             }
-            String routeTo = getUriParam(s, "routeTo");
+            String routeTo = getUriParam(url, "routeTo");
             if (routeTo != null && routeTo.equals("myCalendar")) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("id", String.valueOf(getUriParam(s, "id")));
-                if (getUriParam(s, "type").equals("1")) {
+                bundle.putSerializable("id", String.valueOf(getUriParam(url, "id")));
+                if (getUriParam(url, "type").equals("1")) {
                     bundle.putSerializable("type", "1");
                 } else {
                     bundle.putSerializable("type", "0");
@@ -227,8 +227,8 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
                 ActivityUtil.startForwardActivity(BaseDsX5BrowserActivity.this, AddScheduleActivity.class, bundle);
                 return true;
             }
-            if (!BaseDsX5BrowserActivity.this.shouldOverrideUrlLoading(s)) {
-                return super.shouldOverrideUrlLoading(webView, s);
+            if (!BaseDsX5BrowserActivity.this.shouldOverrideUrlLoading(url)) {
+                return super.shouldOverrideUrlLoading(webView, url);
             } else {
                 return true;
             }
@@ -236,7 +236,7 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             mPageLoadingProgressBar.setVisibility(View.GONE);
         }
 
@@ -250,9 +250,9 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
     WebChromeClient webChromeClient = new WebChromeClient() {
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
-            BaseDsX5BrowserActivity.this.onReceivedTitle(s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
+            BaseDsX5BrowserActivity.this.onReceivedTitle(title);
         }
 
         @Override
@@ -323,7 +323,7 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
 
     public abstract boolean onJsConfirm(String message, JsResult result);
 
-    public abstract boolean shouldOverrideUrlLoading(String s);
+    public abstract boolean shouldOverrideUrlLoading(String url);
 
     private void init() {
         mWebView = new DWebView(this, null);
