@@ -126,8 +126,7 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
 
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                Uri uri = Uri.parse(url);
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -140,7 +139,7 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
 
     @Override
     protected void initToolsBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -302,10 +301,9 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
             return "";
         }
 
-        Uri urlParse = Uri.parse(uri);
-        String mResult = urlParse.getQueryParameter(param);
-        if (mResult != null) {
-            value = mResult;
+        String result = Uri.parse(uri).getQueryParameter(param);
+        if (result != null) {
+            value = result;
         }
         return value;
     }
@@ -443,8 +441,7 @@ public abstract class BaseDsX5BrowserActivity extends BaseActivity {
     public Handler handler = new Handler();
 
     public List<View> getAllChildViews() {
-        View view = this.getWindow().getDecorView();
-        return getAllChildViews(view);
+        return getAllChildViews(getWindow().getDecorView());
     }
 
     private List<View> getAllChildViews(View view) {
