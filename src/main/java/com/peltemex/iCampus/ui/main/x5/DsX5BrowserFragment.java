@@ -84,18 +84,18 @@ public class DsX5BrowserFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             mPageLoadingProgressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
-            int urlType = urlJumpManger.webViewJumpChecked(getActivity(), s);
+            int urlType = urlJumpManger.webViewJumpChecked(getActivity(), url);
 
             // 0: plain web page, load it in this view
             if (urlType == 0) {
-                webView.loadUrl(s);
+                webView.loadUrl(url);
                 return true;
             }
 
@@ -103,7 +103,7 @@ public class DsX5BrowserFragment extends BaseFragment {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             mPageLoadingProgressBar.setVisibility(View.GONE);
         }
 
@@ -117,8 +117,8 @@ public class DsX5BrowserFragment extends BaseFragment {
     WebChromeClient webChromeClient = new WebChromeClient() {
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
 
         @Override
