@@ -87,8 +87,8 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         WebSettings webSettings = mWebView.getSettings();
 
         //测试 判断入口增加标识
-        String url_xx = getUriParam(mUri, "flag");
-        if (url_xx != null && url_xx.equals("guilinIECApp_glxxgczyfzszhys")) {
+        String flag = getUriParam(mUri, "flag");
+        if (flag != null && flag.equals("guilinIECApp_glxxgczyfzszhys")) {
             Log.e("测试=", "蓝牙水控添加标识");
 
             webSettings.setUserAgentString(webSettings.getUserAgentString() + "Wanxiao/");
@@ -144,10 +144,10 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                 jsonObject.addProperty("message", "ok");
                 bluetoothLoadUrl(successMethodName, jsonObject);
                 if (onBLEConnectionStateChangeCallback != null) {
-                    JsonObject jsonObject1 = new JsonObject();
-                    jsonObject1.addProperty("connected", "true");
-                    jsonObject1.addProperty("deviceId", bleDevice.getMac());
-                    bluetoothLoadUrl(onBLEConnectionStateChangeCallback, jsonObject1);
+                    JsonObject stateObject = new JsonObject();
+                    stateObject.addProperty("connected", "true");
+                    stateObject.addProperty("deviceId", bleDevice.getMac());
+                    bluetoothLoadUrl(onBLEConnectionStateChangeCallback, stateObject);
                 }
                 blueGatt = gatt;
             }
@@ -176,10 +176,10 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                     onBLEConnectionStateChangeCallback = null;
                 }
 
-                JsonObject jsonObject1 = new JsonObject();
-                jsonObject1.addProperty("code", "10001");
-                jsonObject1.addProperty("message", "no");
-                bluetoothLoadUrl(failMethodName, jsonObject1);
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("code", "10001");
+                jsonObject.addProperty("message", "no");
+                bluetoothLoadUrl(failMethodName, jsonObject);
             }
         });
     }
@@ -376,8 +376,8 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         mWebView.setWebChromeClient(webChromeClient);
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String arg0, String arg1, String arg2, String arg3, long arg4) {
-                Uri uri = Uri.parse(arg0);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     startActivity(intent);
@@ -393,12 +393,12 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
     }
 
     @Override
-    public boolean onJsConfirm(String url, JsResult result) {
+    public boolean onJsConfirm(String message, JsResult result) {
         if (onJsConfirmC()) {
             result.cancel();
             return true;
         }
-        showNormalDialog(url, result);
+        showNormalDialog(message, result);
         return true;
     }
 
@@ -407,7 +407,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
     }
 
     @Override
-    public void onReceivedTitle(String url) {
+    public void onReceivedTitle(String title) {
     }
 
 
@@ -507,10 +507,10 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         super.onDestroy();
     }
 
-    private void showNormalDialog(String title, final JsResult result) {
+    private void showNormalDialog(String message, final JsResult result) {
         final CommonDialog comdialog = new CommonDialog(this);
         comdialog.hideTitle();
-        comdialog.setBigMessage(title);
+        comdialog.setBigMessage(message);
 
         comdialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -652,14 +652,14 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         if (!TextUtils.isEmpty(ZBConstants.h5Code) && isSsoEnabled) {
             String urlString = ub.toString();
             String postfix = "code=" + ZBConstants.h5Code;
-            String url2;
+            String urlWithCode;
             if (urlString.indexOf("?") == -1) {
-                url2 = urlString + "?" + postfix;
+                urlWithCode = urlString + "?" + postfix;
             } else {
-                url2 = urlString + "&" + postfix;
+                urlWithCode = urlString + "&" + postfix;
             }
-            Log.e("WebUrl=", url2);
-            return url2;
+            Log.e("WebUrl=", urlWithCode);
+            return urlWithCode;
         }
         return ub.toString();
     }
@@ -704,14 +704,14 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
             }
 
             String methodNameA = methodName + "";
-            BluetoothBackModel getjsonParameter = Convert.fromJson(jsonParameter, BluetoothBackModel.class);
-            String successMethodName = getjsonParameter.getSuccess();
-            String failMethodName = getjsonParameter.getFail();
-            String callback = getjsonParameter.getCallback();
-            String deviceId = getjsonParameter.getDeviceId();
-            String serviceId = getjsonParameter.getServiceId();
-            String characteristicId = getjsonParameter.getCharacteristicId();
-            String value = getjsonParameter.getValue();
+            BluetoothBackModel parameters = Convert.fromJson(jsonParameter, BluetoothBackModel.class);
+            String successMethodName = parameters.getSuccess();
+            String failMethodName = parameters.getFail();
+            String callback = parameters.getCallback();
+            String deviceId = parameters.getDeviceId();
+            String serviceId = parameters.getServiceId();
+            String characteristicId = parameters.getCharacteristicId();
+            String value = parameters.getValue();
 
             if (methodNameA.equals("onBluetoothAdapterStateChange")) {
                 JsonObject jsonObject = new JsonObject();
@@ -804,14 +804,14 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                 JsonArray jsonArray = new JsonArray();
                 for (int i = 0; i < bleDeviceArr.size(); i++) {
                     BleDevice bleDevice = bleDeviceArr.get(i);
-                    JsonObject teamObject = new JsonObject();
-                    teamObject.addProperty("name", bleDevice.getName());
-                    teamObject.addProperty("deviceId", bleDevice.getMac());
-                    teamObject.addProperty("advertisData", HexUtil.encodeHexStr(bleDevice.getScanRecord()));
-                    teamObject.addProperty("advertisServiceUUIDs", "");
-                    teamObject.addProperty("localName", bleDevice.getName());
-                    teamObject.addProperty("serviceData", "");
-                    jsonArray.add(teamObject);
+                    JsonObject deviceObject = new JsonObject();
+                    deviceObject.addProperty("name", bleDevice.getName());
+                    deviceObject.addProperty("deviceId", bleDevice.getMac());
+                    deviceObject.addProperty("advertisData", HexUtil.encodeHexStr(bleDevice.getScanRecord()));
+                    deviceObject.addProperty("advertisServiceUUIDs", "");
+                    deviceObject.addProperty("localName", bleDevice.getName());
+                    deviceObject.addProperty("serviceData", "");
+                    jsonArray.add(deviceObject);
                 }
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.add("devices", jsonArray);
@@ -842,21 +842,21 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                 onBLEConnectionStateChangeCallback = callback;
             } else if (methodNameA.equals("getBLEDeviceServices")) {
                 List<BluetoothGattService> services = blueGatt.getServices();
-                JsonArray myam_arrays = new JsonArray();
+                JsonArray serviceArray = new JsonArray();
                 for (int i = 0; i < services.size(); i++) {
-                    BluetoothGattService myservice = services.get(i);
-                    UUID uuid = myservice.getUuid();
-                    JsonObject team_data = new JsonObject();
-                    team_data.addProperty("uuid", uuid.toString());
-                    if (myservice.getType() == 0) {
-                        team_data.addProperty("isPrimary", "true");
+                    BluetoothGattService service = services.get(i);
+                    UUID uuid = service.getUuid();
+                    JsonObject serviceObject = new JsonObject();
+                    serviceObject.addProperty("uuid", uuid.toString());
+                    if (service.getType() == 0) {
+                        serviceObject.addProperty("isPrimary", "true");
                     } else {
-                        team_data.addProperty("isPrimary", "false");
+                        serviceObject.addProperty("isPrimary", "false");
                     }
-                    myam_arrays.add(team_data);
+                    serviceArray.add(serviceObject);
                 }
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.add("services", myam_arrays);
+                jsonObject.add("services", serviceArray);
                 bluetoothLoadUrl(successMethodName, jsonObject);
             } else if (methodNameA.equals("getBLEDeviceCharacteristics")) {
 
@@ -868,34 +868,34 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                             service.getCharacteristics();
                     for (BluetoothGattCharacteristic cha : gattCharacteristics) {
                         UUID uuid = cha.getUuid();
-                        JsonObject teamObject = new JsonObject();
-                        teamObject.addProperty("uuid", uuid.toString());
+                        JsonObject characteristicObject = new JsonObject();
+                        characteristicObject.addProperty("uuid", uuid.toString());
 
-                        JsonObject teamData = new JsonObject();
+                        JsonObject propertiesObject = new JsonObject();
 
                         if ((cha.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ) != 0) {
-                            teamData.addProperty("read", "true");
+                            propertiesObject.addProperty("read", "true");
                         } else {
-                            teamData.addProperty("read", "false");
+                            propertiesObject.addProperty("read", "false");
                         }
 
                         if ((cha.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) != 0) {
-                            teamData.addProperty("write", "true");
+                            propertiesObject.addProperty("write", "true");
                         } else {
-                            teamData.addProperty("write", "false");
+                            propertiesObject.addProperty("write", "false");
                         }
                         if ((cha.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
-                            teamData.addProperty("indicate", "true");
+                            propertiesObject.addProperty("indicate", "true");
                         } else {
-                            teamData.addProperty("indicate", "false");
+                            propertiesObject.addProperty("indicate", "false");
                         }
                         if ((cha.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-                            teamData.addProperty("notify", "true");
+                            propertiesObject.addProperty("notify", "true");
                         } else {
-                            teamData.addProperty("notify", "false");
+                            propertiesObject.addProperty("notify", "false");
                         }
-                        teamObject.add("properties", teamData);
-                        jsonArray.add(teamObject);
+                        characteristicObject.add("properties", propertiesObject);
+                        jsonArray.add(characteristicObject);
                     }
                 }
                 JsonObject jsonObject = new JsonObject();
@@ -917,11 +917,11 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                             List<BluetoothGattCharacteristic> gattCharacteristics =
                                     service.getCharacteristics();
                             for (BluetoothGattCharacteristic cha : gattCharacteristics) {
-                                UUID writeCharacteristicUuid = cha.getUuid();
-                                String writeCharacteristicUuidString = writeCharacteristicUuid.toString();
-                                if (writeCharacteristicUuidString.equalsIgnoreCase(characteristicId)) {
+                                UUID characteristicUuid = cha.getUuid();
+                                String characteristicUuidString = characteristicUuid.toString();
+                                if (characteristicUuidString.equalsIgnoreCase(characteristicId)) {
 
-                                    BleManager.getInstance().notify(currentDleDevice, uuid.toString(), writeCharacteristicUuid.toString(), new BleNotifyCallback() {
+                                    BleManager.getInstance().notify(currentDleDevice, uuid.toString(), characteristicUuid.toString(), new BleNotifyCallback() {
                                         @Override
                                         public void onNotifySuccess() {
                                             Log.e("通知方法-", "打开通知操作成功");
@@ -946,7 +946,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                                             JsonObject jsonObject = new JsonObject();
                                             jsonObject.addProperty("deviceId", deviceId);
                                             jsonObject.addProperty("serviceId", serviceId);
-                                            jsonObject.addProperty("characteristicId", writeCharacteristicUuid.toString());
+                                            jsonObject.addProperty("characteristicId", characteristicUuid.toString());
                                             jsonObject.addProperty("value", HexUtil.encodeHexStr(data));
                                             bluetoothLoadUrl(characteristicValueChangeCallback, jsonObject);
                                         }
@@ -970,14 +970,14 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                     JsonArray jsonArray = new JsonArray();
                     for (int i = 0; i < bleDeviceArr.size(); i++) {
                         BleDevice bleDevice = bleDeviceArr.get(i);
-                        JsonObject teamObject = new JsonObject();
-                        teamObject.addProperty("name", bleDevice.getName());
-                        teamObject.addProperty("deviceId", bleDevice.getMac());
-                        teamObject.addProperty("advertisData", HexUtil.encodeHexStr(bleDevice.getScanRecord()));
-                        teamObject.addProperty("advertisServiceUUIDs", "");
-                        teamObject.addProperty("localName", bleDevice.getName());
-                        teamObject.addProperty("serviceData", "");
-                        jsonArray.add(teamObject);
+                        JsonObject deviceObject = new JsonObject();
+                        deviceObject.addProperty("name", bleDevice.getName());
+                        deviceObject.addProperty("deviceId", bleDevice.getMac());
+                        deviceObject.addProperty("advertisData", HexUtil.encodeHexStr(bleDevice.getScanRecord()));
+                        deviceObject.addProperty("advertisServiceUUIDs", "");
+                        deviceObject.addProperty("localName", bleDevice.getName());
+                        deviceObject.addProperty("serviceData", "");
+                        jsonArray.add(deviceObject);
                     }
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.add("devices", jsonArray);
@@ -986,14 +986,14 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                     JsonArray jsonArray = new JsonArray();
                     for (int i = 0; i < bleDeviceArr.size(); i++) {
                         BleDevice bleDevice = bleDeviceArr.get(i);
-                        JsonObject teamObject = new JsonObject();
-                        teamObject.addProperty("name", bleDevice.getName());
-                        teamObject.addProperty("deviceId", bleDevice.getMac());
-                        teamObject.addProperty("advertisData", HexUtil.encodeHexStr(bleDevice.getScanRecord()));
-                        teamObject.addProperty("advertisServiceUUIDs", "");
-                        teamObject.addProperty("localName", bleDevice.getName());
-                        teamObject.addProperty("serviceData", "");
-                        jsonArray.add(teamObject);
+                        JsonObject deviceObject = new JsonObject();
+                        deviceObject.addProperty("name", bleDevice.getName());
+                        deviceObject.addProperty("deviceId", bleDevice.getMac());
+                        deviceObject.addProperty("advertisData", HexUtil.encodeHexStr(bleDevice.getScanRecord()));
+                        deviceObject.addProperty("advertisServiceUUIDs", "");
+                        deviceObject.addProperty("localName", bleDevice.getName());
+                        deviceObject.addProperty("serviceData", "");
+                        jsonArray.add(deviceObject);
                     }
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.add("devices", jsonArray);
@@ -1032,16 +1032,16 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                         List<BluetoothGattCharacteristic> gattCharacteristics =
                                 service.getCharacteristics();
                         for (BluetoothGattCharacteristic cha : gattCharacteristics) {
-                            UUID writeCharacteristicUuid = cha.getUuid();
+                            UUID characteristicUuid = cha.getUuid();
                             if (service.getUuid().toString().equalsIgnoreCase(serviceId)
-                                    && writeCharacteristicUuid.toString().equalsIgnoreCase(characteristicId)) {
-                                BleManager.getInstance().read(currentDleDevice, service.getUuid().toString(), writeCharacteristicUuid.toString(), new BleReadCallback() {
+                                    && characteristicUuid.toString().equalsIgnoreCase(characteristicId)) {
+                                BleManager.getInstance().read(currentDleDevice, service.getUuid().toString(), characteristicUuid.toString(), new BleReadCallback() {
                                     @Override
                                     public void onReadSuccess(byte[] data) {
                                         JsonObject jsonObject = new JsonObject();
                                         jsonObject.addProperty("deviceId", deviceId);
                                         jsonObject.addProperty("serviceId", serviceId);
-                                        jsonObject.addProperty("characteristicId", writeCharacteristicUuid.toString());
+                                        jsonObject.addProperty("characteristicId", characteristicUuid.toString());
                                         jsonObject.addProperty("value", HexUtil.encodeHexStr(data));
                                         bluetoothLoadUrl(successMethodName, jsonObject);
                                     }
