@@ -112,8 +112,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         if (!url.startsWith("http")) {
             return value;
         }
-        Uri uri = Uri.parse(url);
-        value = uri.getQueryParameter(key);
+        value = Uri.parse(url).getQueryParameter(key);
         return value != null ? value : "";
     }
 
@@ -200,8 +199,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
 
         for (BluetoothGattCharacteristic cha : gattCharacteristics) {
             UUID writeCharacteristicUuid = cha.getUuid();
-            String writeCharacteristicUuidString = writeCharacteristicUuid.toString();
-            if (writeCharacteristicUuidString.equalsIgnoreCase(characteristicIdStr)) {
+            if (writeCharacteristicUuid.toString().equalsIgnoreCase(characteristicIdStr)) {
                 written = true;
 
                 BleManager.getInstance().setConnectOverTime(10000)
@@ -308,8 +306,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                 public void rightClick() {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    Uri content_url = Uri.parse(url);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(url));
                     startActivity(intent);
                     comdialog.dismiss();
 
@@ -377,8 +374,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                Uri uri = Uri.parse(url);
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -559,8 +555,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         for (View view : viewList) {
             if (view instanceof TextView) {
                 if ("下载".equals(((TextView) view).getText())) {
-                    ViewGroup view1 = (ViewGroup) view.getParent();
-                    downLoadId = view1.getId();
+                    downLoadId = ((ViewGroup) view.getParent()).getId();
                 } else if ("下载该视频".equals(((TextView) view).getText())) {
                     downLoadId = view.getId();
                 } else if ("缓存".equals(((TextView) view).getText())) {
@@ -587,8 +582,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
     private int downLoadId=-1;
     @Override
     public List<View> getAllChildViews() {
-        View view = getWindow().getDecorView();
-        return getAllChildViews(view);
+        return getAllChildViews(getWindow().getDecorView());
     }
 
     private List<View> getAllChildViews(View view) {
@@ -909,17 +903,14 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                     List<BluetoothGattService> services = blueGatt.getServices();
                     for (BluetoothGattService service : services) {
                         UUID uuid = service.getUuid();
-                        String serviceUuidString = uuid.toString();
-                        String serviceIdString = serviceId;
-                        if (serviceUuidString.equalsIgnoreCase(serviceIdString)) {
+                        if (uuid.toString().equalsIgnoreCase(serviceId)) {
                             blueService = service;
 
                             List<BluetoothGattCharacteristic> gattCharacteristics =
                                     service.getCharacteristics();
                             for (BluetoothGattCharacteristic cha : gattCharacteristics) {
                                 UUID characteristicUuid = cha.getUuid();
-                                String characteristicUuidString = characteristicUuid.toString();
-                                if (characteristicUuidString.equalsIgnoreCase(characteristicId)) {
+                                if (characteristicUuid.toString().equalsIgnoreCase(characteristicId)) {
 
                                     BleManager.getInstance().notify(currentDleDevice, uuid.toString(), characteristicUuid.toString(), new BleNotifyCallback() {
                                         @Override
