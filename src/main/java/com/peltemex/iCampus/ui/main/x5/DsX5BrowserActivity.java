@@ -305,7 +305,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                 @Override
                 public void rightClick() {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                     comdialog.dismiss();
@@ -842,7 +842,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
                     UUID uuid = service.getUuid();
                     JsonObject serviceObject = new JsonObject();
                     serviceObject.addProperty("uuid", uuid.toString());
-                    if (service.getType() == 0) {
+                    if (service.getType() == BluetoothGattService.SERVICE_TYPE_PRIMARY) {
                         serviceObject.addProperty("isPrimary", "true");
                     } else {
                         serviceObject.addProperty("isPrimary", "false");
