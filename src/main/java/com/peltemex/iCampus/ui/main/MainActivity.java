@@ -259,20 +259,20 @@ public class MainActivity extends BaseActivity {
     private void getH5Url() {
         BaseHttpRequest.getH5Address(this, new CommonCallBack<H5UrlsBean>() {
             @Override
-            public void onSuccess(H5UrlsBean infoModle) {
-                if (infoModle != null) {
-                    ZBConstants.home_news_more = TextUtils.isEmpty(infoModle.getNoticeCenter()) ? ZBConstants.home_news_more : infoModle.getNoticeCenter();
-                    ZBConstants.home_news_jump = TextUtils.isEmpty(infoModle.getNoticeDetail()) ? ZBConstants.home_news_jump : infoModle.getNoticeDetail();
-                    ZBConstants.message_jump = TextUtils.isEmpty(infoModle.getMessageDetail()) ? ZBConstants.message_jump : infoModle.getMessageDetail();
-                    ZBConstants.service_search = TextUtils.isEmpty(infoModle.getServiceSearch()) ? ZBConstants.service_search : infoModle.getServiceSearch();
-                    ZBConstants.service_manager = TextUtils.isEmpty(infoModle.getManageFavorite()) ? ZBConstants.service_manager : infoModle.getManageFavorite();
-                    ZBConstants.service_my_service_more = TextUtils.isEmpty(infoModle.getServiceCenter()) ? ZBConstants.service_my_service_more : infoModle.getServiceCenter();
-                    ZBConstants.app_search = TextUtils.isEmpty(infoModle.getApplicationSearch()) ? ZBConstants.app_search : infoModle.getApplicationSearch();
-                    ZBConstants.my_favorites = TextUtils.isEmpty(infoModle.getMyFavorite()) ? ZBConstants.my_favorites : infoModle.getMyFavorite();
-                    ZBConstants.service_detail = TextUtils.isEmpty(infoModle.getServiceDetail()) ? ZBConstants.service_detail : infoModle.getServiceDetail();
-                    ZBConstants.about_us = infoModle.getAboutUs();
-                    ZBConstants.contacts = infoModle.getContacts();
-                    ZBConstants.certificate=infoModle.getCertificate();
+            public void onSuccess(H5UrlsBean h5Urls) {
+                if (h5Urls != null) {
+                    ZBConstants.home_news_more = TextUtils.isEmpty(h5Urls.getNoticeCenter()) ? ZBConstants.home_news_more : h5Urls.getNoticeCenter();
+                    ZBConstants.home_news_jump = TextUtils.isEmpty(h5Urls.getNoticeDetail()) ? ZBConstants.home_news_jump : h5Urls.getNoticeDetail();
+                    ZBConstants.message_jump = TextUtils.isEmpty(h5Urls.getMessageDetail()) ? ZBConstants.message_jump : h5Urls.getMessageDetail();
+                    ZBConstants.service_search = TextUtils.isEmpty(h5Urls.getServiceSearch()) ? ZBConstants.service_search : h5Urls.getServiceSearch();
+                    ZBConstants.service_manager = TextUtils.isEmpty(h5Urls.getManageFavorite()) ? ZBConstants.service_manager : h5Urls.getManageFavorite();
+                    ZBConstants.service_my_service_more = TextUtils.isEmpty(h5Urls.getServiceCenter()) ? ZBConstants.service_my_service_more : h5Urls.getServiceCenter();
+                    ZBConstants.app_search = TextUtils.isEmpty(h5Urls.getApplicationSearch()) ? ZBConstants.app_search : h5Urls.getApplicationSearch();
+                    ZBConstants.my_favorites = TextUtils.isEmpty(h5Urls.getMyFavorite()) ? ZBConstants.my_favorites : h5Urls.getMyFavorite();
+                    ZBConstants.service_detail = TextUtils.isEmpty(h5Urls.getServiceDetail()) ? ZBConstants.service_detail : h5Urls.getServiceDetail();
+                    ZBConstants.about_us = h5Urls.getAboutUs();
+                    ZBConstants.contacts = h5Urls.getContacts();
+                    ZBConstants.certificate=h5Urls.getCertificate();
                 }
             }
 
