@@ -72,7 +72,7 @@ public class AppsAdapter extends BaseQuickAdapter<AppSecondTypeBean, BaseViewHol
             GridLayoutDecoration gridLayoutDecoration = new GridLayoutDecoration(4, DensityUtils.dip2px(mContext, 10f), false);
             recyclerView.addItemDecoration(gridLayoutDecoration);
         }
-        LinearLayout ll_item=(LinearLayout) helper.getView(R.id.ll_item);
+        LinearLayout ll_item=helper.getView(R.id.ll_item);
         // Only the last row gets 20dp of bottom padding. The else branch resets it because row
         // views are recycled.
         if(helper.getLayoutPosition() == mData.size() -1){//is last

@@ -40,7 +40,7 @@ public class FlowTagAdapter extends TagAdapter {
     @Override
     public View getView(FlowLayout parent, int position, Object o) {
         View tv = View.inflate(context, R.layout.item_search_history, null);
-        TextView searchTextView = (TextView) tv.findViewById(R.id.item_search_text);
+        TextView searchTextView = tv.findViewById(R.id.item_search_text);
         // Items are cast to String. The list is a raw ArrayList, so other element types still
         // compile but fail here.
         searchTextView.setText((String) datalist.get(position));

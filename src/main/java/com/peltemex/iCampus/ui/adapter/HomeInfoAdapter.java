@@ -22,7 +22,7 @@ public class HomeInfoAdapter extends BaseQuickAdapter<HomeInfoBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, HomeInfoBean item) {
         helper.setText(R.id.home_info_list_titile,item.getTitle());
-        TextView isTopTextView=(TextView)helper.getView(R.id.home_info_list_is_top);
+        TextView isTopTextView=helper.getView(R.id.home_info_list_is_top);
         // Any nonzero isTop shows the badge. Both branches set visibility because rows are
         // recycled.
         if (item.getIsTop()==0) {

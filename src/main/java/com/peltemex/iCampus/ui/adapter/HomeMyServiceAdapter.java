@@ -46,7 +46,7 @@ public class HomeMyServiceAdapter extends BaseQuickAdapter<MyServiceBean, BaseVi
         else
             helper.setText(R.id.home_my_service_text,"");
 
-        ImageView imageView=(ImageView) helper.getView(R.id.delete_button);
+        ImageView imageView=helper.getView(R.id.delete_button);
         // The delete button appears only while the item is in selective state. It is hidden
         // otherwise because views are recycled.
         if (item.isSelectiveState()) {

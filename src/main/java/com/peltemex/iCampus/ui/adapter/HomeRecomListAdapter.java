@@ -38,7 +38,7 @@ public class HomeRecomListAdapter extends BaseQuickAdapter<HomeRecommendsBean, B
             url=item.getCover();
         }
         helper.setText(R.id.tvName,item.getTitle());
-        ImageView imageView=(ImageView) helper.getView(R.id.recome_list_image);
+        ImageView imageView=helper.getView(R.id.recome_list_image);
 
         // axisRatio lies in [1, 10), giving a height from 230 up to just under 500 px. For
         // example, 5.5 gives 365. A new value is drawn on every bind.

@@ -41,7 +41,7 @@ public class HotServiceAdapter2 extends BaseQuickAdapter<HotServiceBean, BaseVie
 
         helper.setImageResource(R.id.iv_add, item.isFavorite() ? R.mipmap.service_added : R.mipmap.service_add);//服务收藏状态
 
-        TextView textView = (TextView) helper.getView(R.id.text_sort_num);
+        TextView textView = helper.getView(R.id.text_sort_num);
         // The rank label shows only for a positive cellSort; zero or a negative value hides it.
         // Both branches set visibility so a recycled row never keeps an old rank.
         if (item.getCellSort() > 0) {

@@ -41,7 +41,7 @@ public class HotServiceAdapter3 extends BaseQuickAdapter<HotServiceBean, BaseVie
 
         helper.setImageResource(R.id.iv_add, item.isFavorite() ? R.mipmap.service_added : R.mipmap.service_add);//服务收藏状态
 
-        TextView textView = (TextView) helper.getView(R.id.text_sort_num);
+        TextView textView = helper.getView(R.id.text_sort_num);
         // A cellSort of zero or less hides the rank label. A recycled row needs both branches to
         // reset its visibility.
         if (item.getCellSort() > 0) {

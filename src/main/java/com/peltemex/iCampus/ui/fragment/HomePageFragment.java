@@ -281,16 +281,16 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
         bannerHome.setIndicator(new RectangleIndicator(getActivity()));
         // Indicators are 6dp squares with a 3dp corner radius, which is half their width, so they
         // draw as circles. The row sits 10dp above the bottom edge.
-        bannerHome.setIndicatorNormalWidth((int) DensityUtils.dip2px(getActivity(), 6));
-        bannerHome.setIndicatorSelectedWidth((int) DensityUtils.dip2px(getActivity(), 6));
-        bannerHome.setIndicatorHeight((int) DensityUtils.dip2px(getActivity(), 6));
-        bannerHome.setIndicatorSpace((int) DensityUtils.dip2px(getActivity(), 6));
+        bannerHome.setIndicatorNormalWidth(DensityUtils.dip2px(getActivity(), 6));
+        bannerHome.setIndicatorSelectedWidth(DensityUtils.dip2px(getActivity(), 6));
+        bannerHome.setIndicatorHeight(DensityUtils.dip2px(getActivity(), 6));
+        bannerHome.setIndicatorSpace(DensityUtils.dip2px(getActivity(), 6));
         bannerHome.setIndicatorSelectedColor(getResources().getColor(R.color.white));
         bannerHome.setIndicatorNormalColor(getResources().getColor(R.color.c_999));
-        bannerHome.setIndicatorRadius((int) DensityUtils.dip2px(getActivity(), 3));
+        bannerHome.setIndicatorRadius(DensityUtils.dip2px(getActivity(), 3));
         bannerHome.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         bannerHome.setIndicatorMargins(new IndicatorConfig.Margins(
-                0, 0, 0, (int) DensityUtils.dip2px(getActivity(), 10)
+                0, 0, 0, DensityUtils.dip2px(getActivity(), 10)
         ));
     }
 

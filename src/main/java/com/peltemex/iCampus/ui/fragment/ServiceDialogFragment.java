@@ -78,7 +78,7 @@ public class ServiceDialogFragment extends AbsDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RecyclerView recyclerView = (RecyclerView)mRootView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = mRootView.findViewById(R.id.recyclerView);
         mRootView.findViewById(R.id.tv_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
