@@ -25,15 +25,15 @@ import java.util.List;
  */
 public class ServiceDialogFragment extends AbsDialogFragment {
 
-    public ServiceFragment myMessageFragment;
+    public ServiceFragment serviceFragment;
     public List<NoticeTypesBean> typeArr;
 
-    public void setMyMessageFragment(ServiceFragment myMessageFragment) {
-        this.myMessageFragment = myMessageFragment;
+    public void setServiceFragment(ServiceFragment serviceFragment) {
+        this.serviceFragment = serviceFragment;
     }
 
-    public ServiceFragment getMyMessageFragment() {
-        return myMessageFragment;
+    public ServiceFragment getServiceFragment() {
+        return serviceFragment;
     }
 
     public void setTypeArr(List<NoticeTypesBean> typeArr) {
@@ -64,7 +64,7 @@ public class ServiceDialogFragment extends AbsDialogFragment {
         return R.layout.dialog_message_more;
     }
 
-    private MessageTypeLabelAdapter messageAdapter;
+    private MessageTypeLabelAdapter typeAdapter;
 
     @Override
     protected boolean canCancel() {
@@ -86,15 +86,15 @@ public class ServiceDialogFragment extends AbsDialogFragment {
             }
         });
 
-        myMessageFragment = (ServiceFragment) getParentFragment();
-        messageAdapter = new MessageTypeLabelAdapter(new ArrayList<NoticeTypesBean>());
+        serviceFragment = (ServiceFragment) getParentFragment();
+        typeAdapter = new MessageTypeLabelAdapter(new ArrayList<NoticeTypesBean>());
         // The current row is set before any data arrives, so the first bind already marks the
         // selected type.
-        messageAdapter.currentCellRow = myMessageFragment.noticeType;
+        typeAdapter.currentCellRow = serviceFragment.noticeType;
 
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        recyclerView.setAdapter(messageAdapter);
-        messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recyclerView.setAdapter(typeAdapter);
+        typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Visitors cannot switch the notice type
@@ -102,17 +102,17 @@ public class ServiceDialogFragment extends AbsDialogFragment {
                     // For visitors the sheet stays open; only a title tap or a cancel closes it.
                     return;
                 }
-                NoticeTypesBean label = messageAdapter.getItem(position);
+                NoticeTypesBean label = typeAdapter.getItem(position);
                 // noticeType stores the grid position and is set before tapTypeDialog, so the
                 // fragment already holds the new index during that call. Reopening the sheet
                 // highlights this position.
-                myMessageFragment.noticeType = position;
-                myMessageFragment.tapTypeDialog(label, position );
+                serviceFragment.noticeType = position;
+                serviceFragment.tapTypeDialog(label, position );
                 dismiss();
             }
         });
         // Data goes in last, after the listener and the current row are in place.
-        messageAdapter.setNewData(typeArr);
+        typeAdapter.setNewData(typeArr);
     }
 
     @Override

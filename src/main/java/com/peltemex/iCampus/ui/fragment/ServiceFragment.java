@@ -729,12 +729,12 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ser_list_more_type_button:
-                ServiceDialogFragment messageDialogFragment = new ServiceDialogFragment();
+                ServiceDialogFragment dialog = new ServiceDialogFragment();
                 // The dialog gets the same typeArr and this fragment, so positions chosen there
                 // match the tab positions.
-                messageDialogFragment.setTypeArr(typeArr);
-                messageDialogFragment.setMyMessageFragment(this);
-                messageDialogFragment.show(getChildFragmentManager(), "MessageDialogFragment");
+                dialog.setTypeArr(typeArr);
+                dialog.setServiceFragment(this);
+                dialog.show(getChildFragmentManager(), "MessageDialogFragment");
                 break;
             case R.id.service_list_search_bg:
                 ActivityUtil.startForwardActivity(getActivity(), SearchServiceActivity.class);
