@@ -375,8 +375,8 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
                         // that item's letter. The bar follows the bottom of the visible list, not
                         // the top.
                         int currentIndex = hallListView.getChildLayoutPosition(hallListView.getChildAt(hallListView.getChildCount() - 1));
-                        HotServiceBean bestRec = nameListData.getList().get(currentIndex);
-                        String letter = mCharacterParser.getSortKey(bestRec.getClientName());
+                        HotServiceBean lastVisibleItem = nameListData.getList().get(currentIndex);
+                        String letter = mCharacterParser.getSortKey(lastVisibleItem.getClientName());
                         letter_bar.updateList(letter);
                     }
                 }
@@ -522,9 +522,9 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
                 // Tabs are added in list order, so getTabAt(i) is the tab just added for
                 // result.get(i).
                 for (int i = 0; i < result.size(); i++) {
-                    NoticeTypesBean noticeType = result.get(i);
+                    NoticeTypesBean typeBean = result.get(i);
                     tyepTableLayout.addTab(tyepTableLayout.newTab());
-                    tyepTableLayout.getTabAt(i).setText(noticeType.getName());
+                    tyepTableLayout.getTabAt(i).setText(typeBean.getName());
                 }
 
             }
@@ -585,7 +585,7 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
 
                 // The letter bar is shown only when at least one key was found. Otherwise it is
                 // INVISIBLE, so it still takes up its space.
-                lettersArr = loadFakeData(result);
+                lettersArr = collectSortLetters(result);
                 if (lettersArr.size() > 0) {
                     letter_bar.setVisibility(View.VISIBLE);
                     letter_bar.setLetters(lettersArr);
@@ -608,17 +608,17 @@ public class ServiceFragment extends BaseFragment implements OnBannerListener, V
      * are merged, so this expects a list already sorted by name; keys A, A, B, C, C give [A, B,
      * C], but A, B, A would give [A, B, A].
      */
-    private List<String> loadFakeData(HotServiceBeanList data) {
+    private List<String> collectSortLetters(HotServiceBeanList data) {
         List<String> lettersArr = new ArrayList<>();
         //存储首字母
-        String lastestItem = "";
+        String lastLetter = "";
         for (HotServiceBean rec : data.getList()) {
             //拿到首字母，便于比较
             String letter = mCharacterParser.getSortKey(rec.getClientName());
 
-            if (!letter.equals(lastestItem)) {
+            if (!letter.equals(lastLetter)) {
                 lettersArr.add(letter);
-                lastestItem = letter;
+                lastLetter = letter;
             }
         }
         return lettersArr;
