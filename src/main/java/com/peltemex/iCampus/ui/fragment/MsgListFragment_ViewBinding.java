@@ -18,11 +18,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class MsgListFragment_ViewBinding implements Unbinder {
   private MsgListFragment target;
 
-  private View view7f0a00b4;
+  private View checkAllView;
 
-  private View view7f0a00b6;
+  private View checkMarkView;
 
-  private View view7f0a00b5;
+  private View checkDeleteView;
 
   public MsgListFragment_ViewBinding(final MsgListFragment target, View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class MsgListFragment_ViewBinding implements Unbinder {
     // fragment's layout.
     view = Utils.findRequiredView(source, R.id.check_all, "field 'check_all' and method 'onClick'");
     target.check_all = view;
-    view7f0a00b4 = view;
+    checkAllView = view;
     // The debouncing listener drops further clicks until the next main-thread message, so a double
     // tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class MsgListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.check_mark, "field 'check_mark' and method 'onClick'");
     target.check_mark = view;
-    view7f0a00b6 = view;
+    checkMarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MsgListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.check_delete, "field 'check_delete' and method 'onClick'");
     target.check_delete = view;
-    view7f0a00b5 = view;
+    checkDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class MsgListFragment_ViewBinding implements Unbinder {
     target.check_delete = null;
 
     // Removing the listeners stops these views from keeping the fragment reachable after unbind.
-    view7f0a00b4.setOnClickListener(null);
-    view7f0a00b4 = null;
-    view7f0a00b6.setOnClickListener(null);
-    view7f0a00b6 = null;
-    view7f0a00b5.setOnClickListener(null);
-    view7f0a00b5 = null;
+    checkAllView.setOnClickListener(null);
+    checkAllView = null;
+    checkMarkView.setOnClickListener(null);
+    checkMarkView = null;
+    checkDeleteView.setOnClickListener(null);
+    checkDeleteView = null;
   }
 }

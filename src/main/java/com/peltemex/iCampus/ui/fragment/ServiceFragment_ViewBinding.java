@@ -22,17 +22,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class ServiceFragment_ViewBinding implements Unbinder {
   private ServiceFragment target;
 
-  private View view7f0a0311;
+  private View serviceListTopButton1View;
 
-  private View view7f0a0312;
+  private View serviceListTopButton2View;
 
-  private View view7f0a030f;
+  private View serListMoreTypeButtonView;
 
-  private View view7f0a0310;
+  private View serviceListSearchBgView;
 
-  private View view7f0a0316;
+  private View serviceType2TypeHotView;
 
-  private View view7f0a0317;
+  private View serviceType2TypeNameView;
 
   public ServiceFragment_ViewBinding(final ServiceFragment target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class ServiceFragment_ViewBinding implements Unbinder {
     // TextView, so changing these layout views to another type breaks binding.
     view = Utils.findRequiredView(source, R.id.service_list_top_button1, "field 'topButton1' and method 'onClick'");
     target.topButton1 = Utils.castView(view, R.id.service_list_top_button1, "field 'topButton1'", TextView.class);
-    view7f0a0311 = view;
+    serviceListTopButton1View = view;
     // Debouncing drops clicks until the next main-thread message, so rapid taps across the bound
     // buttons reach onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ServiceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.service_list_top_button2, "field 'topButton2' and method 'onClick'");
     target.topButton2 = Utils.castView(view, R.id.service_list_top_button2, "field 'topButton2'", TextView.class);
-    view7f0a0312 = view;
+    serviceListTopButton2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ServiceFragment_ViewBinding implements Unbinder {
     target.serviceListHall = Utils.findRequiredViewAsType(source, R.id.service_list_type_2, "field 'serviceListHall'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.service_type2_type_hot, "field 'serviceListHallButtonHot' and method 'onClick'");
     target.serviceListHallButtonHot = Utils.castView(view, R.id.service_type2_type_hot, "field 'serviceListHallButtonHot'", TextView.class);
-    view7f0a0316 = view;
+    serviceType2TypeHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ServiceFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.service_type2_type_name, "field 'serviceListHallButtonName' and method 'onClick'");
     target.serviceListHallButtonName = Utils.castView(view, R.id.service_type2_type_name, "field 'serviceListHallButtonName'", TextView.class);
-    view7f0a0317 = view;
+    serviceType2TypeNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,10 +87,10 @@ public class ServiceFragment_ViewBinding implements Unbinder {
     target.rvHotService2 = Utils.findRequiredViewAsType(source, R.id.rv_hot_service2, "field 'rvHotService2'", RecyclerView.class);
     target.hallListView = Utils.findRequiredViewAsType(source, R.id.service_list_type2_view, "field 'hallListView'", RecyclerView.class);
     target.tyepTableLayout = Utils.findRequiredViewAsType(source, R.id.tl_title, "field 'tyepTableLayout'", TabLayout.class);
-    // The more-types button and the search background get no field. view7f0a030f and view7f0a0310
-    // hold them only so unbind can detach their listeners.
+    // The more-types button and the search background get no field. serListMoreTypeButtonView and
+    // serviceListSearchBgView hold them only so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.ser_list_more_type_button, "method 'onClick'");
-    view7f0a030f = view;
+    serListMoreTypeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ServiceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.service_list_search_bg, "method 'onClick'");
-    view7f0a0310 = view;
+    serviceListSearchBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,17 +129,17 @@ public class ServiceFragment_ViewBinding implements Unbinder {
 
     // Every view given a listener in the constructor is cleared here. A new click binding needs
     // both a holder field and a matching pair of lines here.
-    view7f0a0311.setOnClickListener(null);
-    view7f0a0311 = null;
-    view7f0a0312.setOnClickListener(null);
-    view7f0a0312 = null;
-    view7f0a0316.setOnClickListener(null);
-    view7f0a0316 = null;
-    view7f0a0317.setOnClickListener(null);
-    view7f0a0317 = null;
-    view7f0a030f.setOnClickListener(null);
-    view7f0a030f = null;
-    view7f0a0310.setOnClickListener(null);
-    view7f0a0310 = null;
+    serviceListTopButton1View.setOnClickListener(null);
+    serviceListTopButton1View = null;
+    serviceListTopButton2View.setOnClickListener(null);
+    serviceListTopButton2View = null;
+    serviceType2TypeHotView.setOnClickListener(null);
+    serviceType2TypeHotView = null;
+    serviceType2TypeNameView.setOnClickListener(null);
+    serviceType2TypeNameView = null;
+    serListMoreTypeButtonView.setOnClickListener(null);
+    serListMoreTypeButtonView = null;
+    serviceListSearchBgView.setOnClickListener(null);
+    serviceListSearchBgView = null;
   }
 }
