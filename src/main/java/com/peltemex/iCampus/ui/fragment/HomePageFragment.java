@@ -207,7 +207,7 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
                     // data, so a tap on it switches the main screen to tab 2 instead of opening a
                     // service. The cast assumes the current activity is MainActivity.
                     MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
-                    mainActivity.setCurrentItem(2);
+                    mainActivity.setCurrentItem(ZBConstants.Main_SERVICE);
                 } else {
                     ActivityUtil.pushServiceDetails(getActivity(), bean.getId(), bean.getAppUrl(), bean.getClientName(), true, bean.getClientId(), bean.isSsoEnabled(), bean.isAppEnabled());
                 }

@@ -1,5 +1,6 @@
 package com.peltemex.iCampus.ui.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -180,7 +181,7 @@ public class MeFragment extends BaseFragment {
      * type 1.
      */
     void requesetCameraPermission(BottomSheetDialog bottomSheetDialog) {
-        AndPermission.with(this).runtime().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
+        AndPermission.with(this).runtime().permission(Manifest.permission.CAMERA).onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 bottomSheetDialog.dismiss();
