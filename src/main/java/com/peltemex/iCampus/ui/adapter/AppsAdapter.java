@@ -38,8 +38,7 @@ public class AppsAdapter extends BaseQuickAdapter<AppSecondTypeBean, BaseViewHol
         RecyclerView recyclerView=helper.getView(R.id.rv_app_type2);
         // A new layout manager and inner adapter are built on every bind, so a recycled row always
         // shows the current item's apps.
-        GridLayoutManager gridLayoutManager=new GridLayoutManager(mContext,4);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext,4));
         AppsType2Adapter type2Adapter=new AppsType2Adapter(item.getClientList());
         recyclerView.setAdapter(type2Adapter);
         type2Adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -47,8 +46,7 @@ public class AppsAdapter extends BaseQuickAdapter<AppSecondTypeBean, BaseViewHol
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Visitors get no click action at all, not even the disabled-app toast.
                 if (ZBConstants.isVisitor) return;
-                boolean isAppEnabled=type2Adapter.getItem(position).isAppEnabled();
-                if (!isAppEnabled){
+                if (!type2Adapter.getItem(position).isAppEnabled()){
                     // Apps not enabled for mobile only show a toast and never reach the listener.
                     ToastUtils.showLong(context,"移动端未启用，请去PC端操作");
                     return;
@@ -69,8 +67,7 @@ public class AppsAdapter extends BaseQuickAdapter<AppSecondTypeBean, BaseViewHol
         // The inner RecyclerView is reused with the row. Adding the decoration on every bind would
         // stack the spacing.
         if (recyclerView.getItemDecorationCount()<=0) {
-            GridLayoutDecoration gridLayoutDecoration = new GridLayoutDecoration(4, DensityUtils.dip2px(mContext, 10f), false);
-            recyclerView.addItemDecoration(gridLayoutDecoration);
+            recyclerView.addItemDecoration(new GridLayoutDecoration(4, DensityUtils.dip2px(mContext, 10f), false));
         }
         LinearLayout ll_item=helper.getView(R.id.ll_item);
         // Only the last row gets 20dp of bottom padding. The else branch resets it because row

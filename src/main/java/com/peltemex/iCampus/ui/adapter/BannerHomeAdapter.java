@@ -48,8 +48,7 @@ public class BannerHomeAdapter extends BannerAdapter<BannerBean , BannerHomeImag
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Both sides are 0dp, so no horizontal padding is applied.
         imageView.setPadding(DensityUtils.dip2px(mContext,0),0,DensityUtils.dip2px(mContext,0),0);
-        BannerHomeImageHolder holder = new BannerHomeImageHolder(imageView);
-        return holder;
+        return new BannerHomeImageHolder(imageView);
     }
 
     @Override

@@ -377,8 +377,7 @@ public class MsgListFragment extends BaseFragment implements OnRefreshListener,O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.check_all:
-                boolean selected = check_all.isSelected();
-                check_all.setSelected(!selected);
+                check_all.setSelected(!check_all.isSelected());
                 checkAll(check_all.isSelected());
                 break;
             case R.id.check_delete:
