@@ -170,9 +170,9 @@ public class MessageFragment extends BaseFragment {
                 data.add(0, bean);
                 typeArr = data;
                 for (int i = 0; i < data.size(); i++) {
-                    NoticeTypesBean bnB = data.get(i);
+                    NoticeTypesBean typeBean = data.get(i);
                     tyepTableLayout.addTab(tyepTableLayout.newTab());
-                    tyepTableLayout.getTabAt(i).setText(bnB.getName());
+                    tyepTableLayout.getTabAt(i).setText(typeBean.getName());
                 }
             }
 
@@ -263,7 +263,7 @@ public class MessageFragment extends BaseFragment {
                 ActivityUtil.startForwardActivity(getActivity(), SearchActivity.class);
                 break;
             case R.id.mes_list_more_type_button:
-                if (isFastDoubleShake()) {
+                if (isClickAccepted()) {
                     MessageDialogFragment dialog = new MessageDialogFragment();
                     // typeArr may still be null here if the type request has not succeeded yet.
                     dialog.setTypeArr(typeArr);
@@ -279,7 +279,7 @@ public class MessageFragment extends BaseFragment {
      * window is shared by all instances. A difference of zero or below, for example after the
      * clock moved back, counts as a new click and is accepted.
      */
-    public static boolean isFastDoubleShake() {
+    public static boolean isClickAccepted() {
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime;
         if (0 < timeD && timeD < 1000) {
