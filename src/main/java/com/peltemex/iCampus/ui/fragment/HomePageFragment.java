@@ -658,7 +658,7 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
         // The result of saving the record is ignored on both success and failure.
         BaseHttpRequest.setBusNoticeRecordSave(getActivity(), closeId, new CommonCallBack<String>() {
             @Override
-            public void onSuccess(String stringBaseRespose) {
+            public void onSuccess(String result) {
 
             }
 
