@@ -207,7 +207,7 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
                     // data, so a tap on it switches the main screen to tab 2 instead of opening a
                     // service. The cast assumes the current activity is MainActivity.
                     MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
-                    mainActivity.setCurrentItem(2);
+                    mainActivity.setCurrentItem(ZBConstants.Main_SERVICE);
                 } else {
                     ActivityUtil.pushServiceDetails(getActivity(), bean.getId(), bean.getAppUrl(), bean.getClientName(), true, bean.getClientId(), bean.isSsoEnabled(), bean.isAppEnabled());
                 }
@@ -281,16 +281,16 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
         bannerHome.setIndicator(new RectangleIndicator(getActivity()));
         // Indicators are 6dp squares with a 3dp corner radius, which is half their width, so they
         // draw as circles. The row sits 10dp above the bottom edge.
-        bannerHome.setIndicatorNormalWidth((int) DensityUtils.dip2px(getActivity(), 6));
-        bannerHome.setIndicatorSelectedWidth((int) DensityUtils.dip2px(getActivity(), 6));
-        bannerHome.setIndicatorHeight((int) DensityUtils.dip2px(getActivity(), 6));
-        bannerHome.setIndicatorSpace((int) DensityUtils.dip2px(getActivity(), 6));
+        bannerHome.setIndicatorNormalWidth(DensityUtils.dip2px(getActivity(), 6));
+        bannerHome.setIndicatorSelectedWidth(DensityUtils.dip2px(getActivity(), 6));
+        bannerHome.setIndicatorHeight(DensityUtils.dip2px(getActivity(), 6));
+        bannerHome.setIndicatorSpace(DensityUtils.dip2px(getActivity(), 6));
         bannerHome.setIndicatorSelectedColor(getResources().getColor(R.color.white));
         bannerHome.setIndicatorNormalColor(getResources().getColor(R.color.c_999));
-        bannerHome.setIndicatorRadius((int) DensityUtils.dip2px(getActivity(), 3));
+        bannerHome.setIndicatorRadius(DensityUtils.dip2px(getActivity(), 3));
         bannerHome.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         bannerHome.setIndicatorMargins(new IndicatorConfig.Margins(
-                0, 0, 0, (int) DensityUtils.dip2px(getActivity(), 10)
+                0, 0, 0, DensityUtils.dip2px(getActivity(), 10)
         ));
     }
 
@@ -658,7 +658,7 @@ public class HomePageFragment extends BaseFragment implements OnBannerListener {
         // The result of saving the record is ignored on both success and failure.
         BaseHttpRequest.setBusNoticeRecordSave(getActivity(), closeId, new CommonCallBack<String>() {
             @Override
-            public void onSuccess(String stringBaseRespose) {
+            public void onSuccess(String result) {
 
             }
 
