@@ -277,8 +277,8 @@ public class BaseHttpRequest {
                     }
 
                     @Override
-                    public void onNext(LzyResponse<CertificateImageModel> certificateImageModel) {
-                        commonCallBack.onSuccess(certificateImageModel.getData());
+                    public void onNext(LzyResponse<CertificateImageModel> lzyResponse) {
+                        commonCallBack.onSuccess(lzyResponse.getData());
                     }
 
                     @Override
@@ -320,8 +320,8 @@ public class BaseHttpRequest {
                     }
 
                     @Override
-                    public void onNext(LzyResponse<UserInfoModle> userInfoModle) {
-                        commonCallBack.onSuccess(userInfoModle.getData());
+                    public void onNext(LzyResponse<UserInfoModle> lzyResponse) {
+                        commonCallBack.onSuccess(lzyResponse.getData());
                     }
 
                     @Override
@@ -361,8 +361,8 @@ public class BaseHttpRequest {
                     }
 
                     @Override
-                    public void onNext(LzyResponse<UserInfoModle> userInfoModle) {
-                        commonCallBack.onSuccess(userInfoModle.getData());
+                    public void onNext(LzyResponse<UserInfoModle> lzyResponse) {
+                        commonCallBack.onSuccess(lzyResponse.getData());
                     }
 
                     @Override
@@ -896,14 +896,14 @@ public class BaseHttpRequest {
             @NonNull Object tag,
             JsonObject paramsJsonObj,
             final @NonNull CommonCallBack<MessageContentPageBean> commonCallBack) {
-        Observable<LzyResponse<MessageContentPageBean>> getMessageTotal = OkGo
+        Observable<LzyResponse<MessageContentPageBean>> getMessageContentList = OkGo
                 .<LzyResponse<MessageContentPageBean>>post(Urls.BASE_URL + Urls.getMessageContentUrl)
                 .tag(tag)
                 .upJson(GsonUtils.getInstance().toJson(paramsJsonObj))
                 .converter(new JsonConvert<LzyResponse<MessageContentPageBean>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        getMessageTotal.subscribeOn(Schedulers.io())
+        getMessageContentList.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -1681,14 +1681,14 @@ public class BaseHttpRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<LzyResponse<String>> updateBusinessKey = OkGo
+        Observable<LzyResponse<String>> updateSysCertificateSave = OkGo
                 .<LzyResponse<String>>post(Urls.BASE_URL + Urls.sysCertificateSave)
                 .tag(tag)
                 .upJson(paramsJsonObj)
                 .converter(new JsonConvert<LzyResponse<String>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateBusinessKey.subscribeOn(Schedulers.io())
+        updateSysCertificateSave.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -1745,8 +1745,8 @@ public class BaseHttpRequest {
                     }
 
                     @Override
-                    public void onNext(LzyResponse<SysConfigModel> sysConfigModel) {
-                        commonCallBack.onSuccess(sysConfigModel.getData());
+                    public void onNext(LzyResponse<SysConfigModel> lzyResponse) {
+                        commonCallBack.onSuccess(lzyResponse.getData());
                     }
 
 
@@ -2281,14 +2281,14 @@ public class BaseHttpRequest {
 
     public static void geHomeRecommendConfi(@NonNull Object tag,
                                             final @NonNull CommonCallBack<HomeRecommendConfigBean> commonCallBack) {
-        Observable<LzyResponse<HomeRecommendConfigBean>> loginByValidationCode
+        Observable<LzyResponse<HomeRecommendConfigBean>> getRecommendConfig
                 = OkGo.<LzyResponse<HomeRecommendConfigBean>>post(Urls.BASE_URL + Urls.url_api_post_busRecommend_getRecommendConfig)
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<HomeRecommendConfigBean>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        loginByValidationCode.subscribeOn(Schedulers.io())
+        getRecommendConfig.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -2323,14 +2323,14 @@ public class BaseHttpRequest {
 
     public static void getHomeRecommendsList(@NonNull Object tag, int page,
                                              final @NonNull CommonCallBack<List<HomeRecommendsBean>> commonCallBack) {
-        Observable<LzyResponse<HomeRecommendsBeanList>> loginByValidationCode
+        Observable<LzyResponse<HomeRecommendsBeanList>> getHomeRecommendsList
                 = OkGo.<LzyResponse<HomeRecommendsBeanList>>post(Urls.BASE_URL + Urls.url_api_post_busRecommend_getRecommends + "?pageSize=10&pageNo=" + page)
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<HomeRecommendsBeanList>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        loginByValidationCode.subscribeOn(Schedulers.io())
+        getHomeRecommendsList.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -2407,14 +2407,14 @@ public class BaseHttpRequest {
 
     public static void getRecommendDetail(@NonNull Object tag, String id,
                                           final @NonNull CommonCallBack<HomeRecommendsDetailBean> commonCallBack) {
-        Observable<LzyResponse<HomeRecommendsDetailBean>> checkRecommendDetail
+        Observable<LzyResponse<HomeRecommendsDetailBean>> getRecommendDetail
                 = OkGo.<LzyResponse<HomeRecommendsDetailBean>>post(Urls.BASE_URL + Urls.url_api_post_getRecommendDetail + "?id=" + id)
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<HomeRecommendsDetailBean>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        checkRecommendDetail.subscribeOn(Schedulers.io())
+        getRecommendDetail.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -2492,14 +2492,14 @@ public class BaseHttpRequest {
 
     public static void busRecommendFavoriteCancelCollect(@NonNull Object tag, List<String> recommendId,
                                                          final @NonNull CommonCallBack<RecommendPrasieBean> commonCallBack) {
-        Observable<LzyResponse<RecommendPrasieBean>> busRecommendFavoriteSave
+        Observable<LzyResponse<RecommendPrasieBean>> busRecommendFavoriteCancelCollect
                 = OkGo.<LzyResponse<RecommendPrasieBean>>post(Urls.BASE_URL + Urls.url_api_post_busRecommendFavorite_cancelCollect)
                 .tag(tag)
                 .upJson(GsonUtils.getInstance().toJson(recommendId))
                 .converter(new JsonConvert<LzyResponse<RecommendPrasieBean>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        busRecommendFavoriteSave.subscribeOn(Schedulers.io())
+        busRecommendFavoriteCancelCollect.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -2640,8 +2640,8 @@ public class BaseHttpRequest {
                     }
 
                     @Override
-                    public void onNext(LzyResponse<List<NoticeTypesBean>> businessTypesBeanLzyResponse) {
-                        commonCallBack.onSuccess(businessTypesBeanLzyResponse.getData());
+                    public void onNext(LzyResponse<List<NoticeTypesBean>> lzyResponse) {
+                        commonCallBack.onSuccess(lzyResponse.getData());
                     }
 
 
@@ -2725,8 +2725,8 @@ public class BaseHttpRequest {
                     }
 
                     @Override
-                    public void onNext(LzyResponse<HotServiceBeanList> businessTypesBeanLzyResponse) {
-                        commonCallBack.onSuccess(businessTypesBeanLzyResponse.getData());
+                    public void onNext(LzyResponse<HotServiceBeanList> lzyResponse) {
+                        commonCallBack.onSuccess(lzyResponse.getData());
                     }
 
 
@@ -2768,8 +2768,8 @@ public class BaseHttpRequest {
                     }
 
                     @Override
-                    public void onNext(LzyResponse<HotServiceBeanList> businessTypesBeanLzyResponse) {
-                        commonCallBack.onSuccess(businessTypesBeanLzyResponse.getData());
+                    public void onNext(LzyResponse<HotServiceBeanList> lzyResponse) {
+                        commonCallBack.onSuccess(lzyResponse.getData());
                     }
 
 
@@ -2918,14 +2918,14 @@ public class BaseHttpRequest {
     public static void getMyCollectionForPage(@NonNull Object tag,
                                               int page, String num,
                                               final @NonNull CommonCallBack<MyServiceListBean> commonCallBack) {
-        Observable<LzyResponse<MyServiceListBean>> updateNumber
+        Observable<LzyResponse<MyServiceListBean>> getMyCollectionForPage
                 = OkGo.<LzyResponse<MyServiceListBean>>post(Urls.BASE_URL + Urls.url_api_post_myCollectionForPage + "?pageNo=" + page + "&pageSize=" + num)
                 .tag(tag)
                 .upJson("{\"source\":\"APP\"}")
                 .converter(new JsonConvert<LzyResponse<MyServiceListBean>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        getMyCollectionForPage.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -2964,14 +2964,14 @@ public class BaseHttpRequest {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pageNum", pageNum);
         jsonObject.addProperty("pageSize", pageSize);
-        Observable<LzyResponse<HomeInfoBeanList>> updateNumber
+        Observable<LzyResponse<HomeInfoBeanList>> getNoticeFavoritePage
                 = OkGo.<LzyResponse<HomeInfoBeanList>>post(Urls.BASE_URL + Urls.url_api_post_getNoticeFavoritePage)
                 .tag(tag)
                 .upJson(GsonUtils.getInstance().toJson(jsonObject))
                 .converter(new JsonConvert<LzyResponse<HomeInfoBeanList>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        getNoticeFavoritePage.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3007,14 +3007,14 @@ public class BaseHttpRequest {
     public static void getBusRecommendFavoriteFavoriteList(@NonNull Object tag,
                                                            int pageNo, String pageSize,
                                                            final @NonNull CommonCallBack<HomeRecommendsBeanList> commonCallBack) {
-        Observable<LzyResponse<HomeRecommendsBeanList>> updateNumber
+        Observable<LzyResponse<HomeRecommendsBeanList>> getBusRecommendFavoriteFavoriteList
                 = OkGo.<LzyResponse<HomeRecommendsBeanList>>post(Urls.BASE_URL + Urls.url_api_post_busRecommendFavorite_favoriteList + "?pageNo=" + pageNo + "&pageSize=" + pageSize)
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<HomeRecommendsBeanList>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        getBusRecommendFavoriteFavoriteList.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3050,14 +3050,14 @@ public class BaseHttpRequest {
     public static void getBusNoticeDetail(@NonNull Object tag,
                                           String noticeId,
                                           final @NonNull CommonCallBack<NoticeDetailBean> commonCallBack) {
-        Observable<LzyResponse<NoticeDetailBean>> updateNumber
+        Observable<LzyResponse<NoticeDetailBean>> getBusNoticeDetail
                 = OkGo.<LzyResponse<NoticeDetailBean>>get(Urls.BASE_URL + Urls.url_api_post_busNotice_detail)
                 .tag(tag)
                 .params("noticeId", noticeId)
                 .converter(new JsonConvert<LzyResponse<NoticeDetailBean>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        getBusNoticeDetail.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3093,14 +3093,14 @@ public class BaseHttpRequest {
     public static void getOauthClientServiceDetail(@NonNull Object tag,
                                                    String id,
                                                    final @NonNull CommonCallBack<HotServiceBean> commonCallBack) {
-        Observable<LzyResponse<HotServiceBean>> updateNumber
+        Observable<LzyResponse<HotServiceBean>> getOauthClientServiceDetail
                 = OkGo.<LzyResponse<HotServiceBean>>post(Urls.BASE_URL + Urls.url_api_post_oauthClient_serviceDetail + "?id=" + id)
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<HotServiceBean>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        getOauthClientServiceDetail.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3136,14 +3136,14 @@ public class BaseHttpRequest {
     public static void getGlobalSearchPage(@NonNull Object tag,
                                            JsonObject jsonObject, String pageNo, String pageSize,
                                            final @NonNull CommonCallBack<SearchBeanList> commonCallBack) {
-        Observable<LzyResponse<SearchBeanList>> updateNumber
+        Observable<LzyResponse<SearchBeanList>> getGlobalSearchPage
                 = OkGo.<LzyResponse<SearchBeanList>>post(Urls.BASE_URL + Urls.url_api_post_portal_globalSearchPage + "?pageNo=" + pageNo + "&pageSize=" + pageSize)
                 .tag(tag)
                 .upJson(GsonUtils.getInstance().toJson(jsonObject))
                 .converter(new JsonConvert<LzyResponse<SearchBeanList>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        getGlobalSearchPage.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3179,14 +3179,14 @@ public class BaseHttpRequest {
     public static void busNoticePraiseSave(@NonNull Object tag,
                                            String noticeId,
                                            final @NonNull CommonCallBack<Object> commonCallBack) {
-        Observable<LzyResponse<Object>> updateNumber
+        Observable<LzyResponse<Object>> busNoticePraiseSave
                 = OkGo.<LzyResponse<Object>>post(Urls.BASE_URL + Urls.url_api_post_business_busNoticePraise_save)
                 .tag(tag)
                 .upJson("{\"noticeId\":\"" + noticeId + "\"}")
                 .converter(new JsonConvert<LzyResponse<Object>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        busNoticePraiseSave.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3222,14 +3222,14 @@ public class BaseHttpRequest {
     public static void busNoticePraiseCancelPraise(@NonNull Object tag,
                                                    String noticeId,
                                                    final @NonNull CommonCallBack<Object> commonCallBack) {
-        Observable<LzyResponse<Object>> updateNumber
+        Observable<LzyResponse<Object>> busNoticePraiseCancelPraise
                 = OkGo.<LzyResponse<Object>>post(Urls.BASE_URL + Urls.url_api_get_busNoticePraise_cancelPraise + "?noticeId=" + noticeId)
                 .tag(tag)
                 .upJson("{\"noticeId\":\"" + noticeId + "\"}")
                 .converter(new JsonConvert<LzyResponse<Object>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        busNoticePraiseCancelPraise.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3265,14 +3265,14 @@ public class BaseHttpRequest {
     public static void busNoticeFavoriteSave(@NonNull Object tag,
                                              String noticeId,
                                              final @NonNull CommonCallBack<Object> commonCallBack) {
-        Observable<LzyResponse<Object>> updateNumber
+        Observable<LzyResponse<Object>> busNoticeFavoriteSave
                 = OkGo.<LzyResponse<Object>>post(Urls.BASE_URL + Urls.url_api_post_busNoticeFavorite_save)
                 .tag(tag)
                 .upJson("{\"noticeId\":\"" + noticeId + "\"}")
                 .converter(new JsonConvert<LzyResponse<Object>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        busNoticeFavoriteSave.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3308,14 +3308,14 @@ public class BaseHttpRequest {
     public static void busNoticeFavoriteCancelFavorite(@NonNull Object tag,
                                                        String noticeId,
                                                        final @NonNull CommonCallBack<Object> commonCallBack) {
-        Observable<LzyResponse<Object>> updateNumber
+        Observable<LzyResponse<Object>> busNoticeFavoriteCancelFavorite
                 = OkGo.<LzyResponse<Object>>get(Urls.BASE_URL + Urls.url_api_get_busNoticeFavorite_cancelFavorite)
                 .tag(tag)
                 .params("noticeId", noticeId)
                 .converter(new JsonConvert<LzyResponse<Object>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        busNoticeFavoriteCancelFavorite.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3351,14 +3351,14 @@ public class BaseHttpRequest {
     public static void busNoticeFavoriteCancelFavorites(@NonNull Object tag,
                                                         String ids,
                                                         final @NonNull CommonCallBack<Object> commonCallBack) {
-        Observable<LzyResponse<Object>> updateNumber
+        Observable<LzyResponse<Object>> busNoticeFavoriteCancelFavorites
                 = OkGo.<LzyResponse<Object>>post(Urls.BASE_URL + Urls.url_api_get_busNoticeFavorite_cancelFavorites + "?ids=" + ids)
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<Object>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        busNoticeFavoriteCancelFavorites.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
@@ -3394,14 +3394,14 @@ public class BaseHttpRequest {
     public static void getbusDealGetById(@NonNull Object tag,
                                          String id,
                                          final @NonNull CommonCallBack<HomeBusDealBean> commonCallBack) {
-        Observable<LzyResponse<HomeBusDealBean>> updateNumber
+        Observable<LzyResponse<HomeBusDealBean>> getbusDealGetById
                 = OkGo.<LzyResponse<HomeBusDealBean>>post(Urls.BASE_URL + Urls.url_api_post_getbusDeal_getById + "?id=" + id)
                 .tag(tag)
                 .upJson("{\"id\":\"" + id + "\"}")
                 .converter(new JsonConvert<LzyResponse<HomeBusDealBean>>() {
                 })
                 .adapt(new CustomerObservableBody<>());
-        updateNumber.subscribeOn(Schedulers.io())
+        getbusDealGetById.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
