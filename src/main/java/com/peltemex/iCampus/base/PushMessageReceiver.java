@@ -108,26 +108,26 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     if(deeplinkStr.equals("myCalendar")) {
                         String id = getUriParam(Uri.parse(webStr), "id");
                         String type = getUriParam(Uri.parse(webStr), "type");
-                        Intent intent_s;
+                        Intent targetIntent;
                         if(TextUtils.isEmpty(id)){
-                            intent_s = new Intent(context, MyScheduleActivity.class);
+                            targetIntent = new Intent(context, MyScheduleActivity.class);
                         }else{
-                            intent_s = new Intent(context, AddScheduleActivity.class);
-                            intent_s.putExtra("id",String.valueOf(id));
+                            targetIntent = new Intent(context, AddScheduleActivity.class);
+                            targetIntent.putExtra("id",String.valueOf(id));
                             if(type.equals("1")){
-                                intent_s.putExtra("type","1");
+                                targetIntent.putExtra("type","1");
                             }else{
-                                intent_s.putExtra("type","0");
+                                targetIntent.putExtra("type","0");
                             }
-                            intent_s.putExtra("isModify","0");
+                            targetIntent.putExtra("isModify","0");
                         }
-                        intent_s.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent_s);
+                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(targetIntent);
                         return;
                     }else if(deeplinkStr.equals("messageCenter")) {
-                        Intent intent_s = new Intent(context, MessageListActivity.class);
-                        intent_s.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent_s);
+                        Intent targetIntent = new Intent(context, MessageListActivity.class);
+                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(targetIntent);
 
                         // Uri.getQueryParameter already decodes once, and URLDecoder decodes a
                         // second time. For example, redirctTo=a%252Fb yields a/b, and a literal
@@ -156,12 +156,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         // the numeric case.
                         String id = getUriParam(Uri.parse(webStr), "id");
                         if(!id.isEmpty()){
-                            Intent intent_s = new Intent(context, MessageDetailsActivity.class);
+                            Intent targetIntent = new Intent(context, MessageDetailsActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("messageId", id);
-                            intent_s.putExtras(bundle);
-                            intent_s.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent_s);
+                            targetIntent.putExtras(bundle);
+                            targetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(targetIntent);
                         }
                         else{
                             if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
@@ -188,20 +188,20 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }else if(deeplinkStr.equals("external")) {
                         String myWebTitle = getUriParam(Uri.parse(webStr), "myWebTitle");
                         String redirctUrl = getUriParam(Uri.parse(webStr), "redirctUrl");
-                        Intent intent_s = new Intent(context, DsX5BrowserActivity.class);
-                        intent_s.putExtra("webview_title",myWebTitle);
-                        intent_s.putExtra("webview_uri",redirctUrl);
-                        intent_s.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent_s);
+                        Intent targetIntent = new Intent(context, DsX5BrowserActivity.class);
+                        targetIntent.putExtra("webview_title",myWebTitle);
+                        targetIntent.putExtra("webview_uri",redirctUrl);
+                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(targetIntent);
                         return;
                     }
                 }
                 //webStr为具体的URL时用浏览器打开
                 if(webStr.startsWith("http")) {
-                    Intent intent_s = new Intent(context, DsX5BrowserActivity.class);
-                    intent_s.putExtra("webview_uri",webStr);
-                    intent_s.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent_s);
+                    Intent targetIntent = new Intent(context, DsX5BrowserActivity.class);
+                    targetIntent.putExtra("webview_uri",webStr);
+                    targetIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(targetIntent);
                 }
             }
         }
