@@ -57,7 +57,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         Intent intent = new Intent(context, MainActivity.class);
         String webStr = jpushBean.getJ_push_web();  //后台定义类别，例：1、2、3、4，或者url
         if (TextUtils.isEmpty(webStr)) {
-            intent.putExtra("index", 0);
+            intent.putExtra("index", ZBConstants.Main_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
@@ -84,7 +84,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         }
                     },2000);
                 } else {
-                    intent.putExtra("index", 0);
+                    intent.putExtra("index", ZBConstants.Main_HOME);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     UserManager.getInstance().setIsJumpTabbar(true);
@@ -98,9 +98,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     // MainActivity is brought forward on tab 0 first, so the target screen below
                     // opens on top of it.
                     if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
-                        ((MainActivity)ActivityManager.getInstance().currentActivity()).setCurrentItem(0);
+                        ((MainActivity)ActivityManager.getInstance().currentActivity()).setCurrentItem(ZBConstants.Main_HOME);
                     } else {
-                        intent.putExtra("index", 0);
+                        intent.putExtra("index", ZBConstants.Main_HOME);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
@@ -172,16 +172,16 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                         // 延迟两秒后切换到消息tab
                                         Activity current = ActivityManager.getInstance().currentActivity();
                                         if (current instanceof MainActivity) {
-                                            ((MainActivity) current).setCurrentItem(1);
+                                            ((MainActivity) current).setCurrentItem(ZBConstants.Main_MESSAGE);
                                         }
                                     }
                                 },2000);
                             } else {
-                                intent.putExtra("index", 0);
+                                intent.putExtra("index", ZBConstants.Main_HOME);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                                 UserManager.getInstance().setIsJumpTabbar(true);
-                                UserManager.getInstance().setPushJumpTabbarNum(1);
+                                UserManager.getInstance().setPushJumpTabbarNum(ZBConstants.Main_MESSAGE);
                             }
                         }
                         return;

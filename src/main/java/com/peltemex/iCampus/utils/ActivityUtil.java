@@ -135,10 +135,10 @@ public class ActivityUtil {
                     // else MainActivity is brought forward and takes the stored jump, as for a push.
                     if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
                         MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
-                        mainActivity.setCurrentItem(1);
+                        mainActivity.setCurrentItem(ZBConstants.Main_MESSAGE);
                     } else {
                         UserManager.getInstance().setIsJumpTabbar(true);
-                        UserManager.getInstance().setPushJumpTabbarNum(1);
+                        UserManager.getInstance().setPushJumpTabbarNum(ZBConstants.Main_MESSAGE);
                         startForwardActivity(activity, MainActivity.class);
                     }
                 }
@@ -202,10 +202,10 @@ public class ActivityUtil {
             }else {
                 if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
-                    mainActivity.setCurrentItem(1);
+                    mainActivity.setCurrentItem(ZBConstants.Main_MESSAGE);
                 } else {
                     UserManager.getInstance().setIsJumpTabbar(true);
-                    UserManager.getInstance().setPushJumpTabbarNum(1);
+                    UserManager.getInstance().setPushJumpTabbarNum(ZBConstants.Main_MESSAGE);
                     startForwardActivity(activity, MainActivity.class);
                 }
             }
