@@ -331,14 +331,14 @@ public class ActivityUtil {
      * 获取链接中的参数
      */
     private static String getUriParam(Uri uri, String key) {
-        String json = "";
+        String result = "";
         if (uri != null && key != null && key.length() != 0) {
             String value = uri.getQueryParameter(key);
             if (value != null) {
-                json = value;
+                result = value;
             }
         }
-        return json;
+        return result;
     }
 
     //--------------跳转微信小程序-----------------------
@@ -356,11 +356,11 @@ public class ActivityUtil {
     private static void getCodeSecond(Activity activity, String easCLient, String redirectUrl, String ghId) {
         BaseHttpRequest.getCodeSecond(activity, easCLient, redirectUrl, new CommonCallBack<String>() {
             @Override
-            public void onSuccess(String html) {
+            public void onSuccess(String code) {
                 // The returned code is stored in ZBConstants.h5Code before the mini program is
                 // launched. An empty response or a failure launches nothing.
-                if (!TextUtils.isEmpty(html)) {
-                    ZBConstants.h5Code = html;
+                if (!TextUtils.isEmpty(code)) {
+                    ZBConstants.h5Code = code;
                     IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = ghId;
