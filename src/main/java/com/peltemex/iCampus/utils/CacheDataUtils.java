@@ -73,12 +73,12 @@ public class CacheDataUtils {
      * @param context Context
      */
     public static boolean clearAllCache(Context context) {
-        boolean b1 = deleteDir(context.getCacheDir());// 内部存储中的缓存目录
-        boolean b2 = deleteDir(context.getExternalCacheDir());// 外部存储中的缓存目录
-        boolean b3 = deleteDir(context.getFilesDir());// 内部存储中的files目录
+        boolean cacheCleared = deleteDir(context.getCacheDir());// 内部存储中的缓存目录
+        boolean externalCacheCleared = deleteDir(context.getExternalCacheDir());// 外部存储中的缓存目录
+        boolean filesCleared = deleteDir(context.getFilesDir());// 内部存储中的files目录
         // The non-short-circuit & makes all three deletions run even if one fails. A null external
         // cache dir counts as a failure.
-        boolean clearSuccess = b1 & b2 & b3;
+        boolean clearSuccess = cacheCleared & externalCacheCleared & filesCleared;
         return clearSuccess;
     }
 
