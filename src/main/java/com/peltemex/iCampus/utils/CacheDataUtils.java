@@ -78,8 +78,7 @@ public class CacheDataUtils {
         boolean filesCleared = deleteDir(context.getFilesDir());// 内部存储中的files目录
         // The non-short-circuit & makes all three deletions run even if one fails. A null external
         // cache dir counts as a failure.
-        boolean clearSuccess = cacheCleared & externalCacheCleared & filesCleared;
-        return clearSuccess;
+        return cacheCleared & externalCacheCleared & filesCleared;
     }
 
     /**

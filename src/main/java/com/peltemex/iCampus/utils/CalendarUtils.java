@@ -34,8 +34,7 @@ public class CalendarUtils {
                 Calendar calendar = new Calendar();
                 calendar.setYear(calendarBegin.get(java.util.Calendar.YEAR));
                 calendar.setMonth(calendarBegin.get(java.util.Calendar.MONTH) + 1);
-                int day = calendarBegin.get(java.util.Calendar.DATE);
-                calendar.setDay(day);
+                calendar.setDay(calendarBegin.get(java.util.Calendar.DATE));
                 calendars.add(calendar);
                 calendarBegin.add(java.util.Calendar.DATE, 1);
             } else {

@@ -23,8 +23,7 @@ public class DateUtils {
         int time = (60 * 60 * h + 60 * m + s) * 1000;
         long today = now - time - now % 1000; // 今天开始的时间
         if (dateline >= today) {//如果消息发送时间大于今天的开始时间，显示多少时分
-            Date dateText = new Date(dateline);
-            return sdfmm.format(dateText);
+            return sdfmm.format(new Date(dateline));
         } else {// 如果消息发送时间小于今天的开始时间，显示年月日
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             return sdf.format(new Date(dateline)) + "";

@@ -79,8 +79,7 @@ public class FileUtils {
         int pos1 = path.lastIndexOf("/");
         int pos2 = path.length();
         if (pos1 != -1 && pos2 != -1) { //如果文件路径有错误的话有可能找不到/
-            String fileName = path.substring(pos1 + 1, pos2);
-            return fileName;
+            return path.substring(pos1 + 1, pos2);
         } else {
             return null;
         }
@@ -95,8 +94,7 @@ public class FileUtils {
         int pos1 = path.lastIndexOf("/");
         int pos2 = path.lastIndexOf(".");
         if (pos1 != -1 && pos2 > pos1) { //如果文件路径有错误的话有可能找不到/
-            String fileName = path.substring(pos1 + 1, pos2);
-            return fileName;
+            return path.substring(pos1 + 1, pos2);
         } else {
             return null;
         }
@@ -108,8 +106,7 @@ public class FileUtils {
     public static boolean isExists(File file) {
         // An exception while checking, such as a security error, is treated as "does not exist".
         try {
-            boolean exists = file.exists();
-            if (!exists) {
+            if (!file.exists()) {
                 return false;
             }
         } catch (Exception e) {
