@@ -26,7 +26,7 @@ public class DateUtils {
             return sdfmm.format(new Date(dateline));
         } else {// 如果消息发送时间小于今天的开始时间，显示年月日
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            return sdf.format(new Date(dateline)) + "";
+            return sdf.format(new Date(dateline));
         }
     }
 

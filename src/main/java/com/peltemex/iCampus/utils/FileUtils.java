@@ -27,8 +27,7 @@ public class FileUtils {
      * 获取文件夹的绝对路径
      */
     public static File getRoot() {
-        File file;
-            file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ROOT);
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ROOT);
 
         if (!file.exists() || !file.isDirectory()) {
             file.mkdirs();
@@ -125,7 +124,7 @@ public class FileUtils {
         long size = 0;
         try {
             if (f.exists()) {
-                try (java.io.FileInputStream fis = new java.io.FileInputStream(f)) {
+                try (FileInputStream fis = new FileInputStream(f)) {
                     size = fis.available();
                 }
             } else {
