@@ -9,14 +9,14 @@ public class GsonUtils {
     /**
      * Lazily created on first call and reused afterwards.
      */
-    private static Gson gsonUtils;
+    private static Gson gson;
 
     public static Gson getInstance() {
 
-        if (gsonUtils == null) {
-            gsonUtils = new Gson();
+        if (gson == null) {
+            gson = new Gson();
         }
 
-        return gsonUtils;
+        return gson;
     }
 }
