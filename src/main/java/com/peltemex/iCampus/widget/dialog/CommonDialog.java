@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public class CommonDialog extends MEBBaseDialog {
         mMsgView = text(context, 15, R.color.c_555);
         mMsgView.setPadding(pad, pad, pad, pad);
         box.addView(mMsgView);
-        box.addView(line(context), new LinearLayout.LayoutParams(-1, 1));
+        box.addView(line(context), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
 
         LinearLayout buttons = new LinearLayout(context);
         TextView left = text(context, 16, R.color.c_999);
@@ -54,7 +55,7 @@ public class CommonDialog extends MEBBaseDialog {
         });
         int height = DensityUtils.dip2px(context, 48);
         buttons.addView(left, new LinearLayout.LayoutParams(0, height, 1));
-        buttons.addView(line(context), new LinearLayout.LayoutParams(1, -1));
+        buttons.addView(line(context), new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         buttons.addView(right, new LinearLayout.LayoutParams(0, height, 1));
         box.addView(buttons);
 
@@ -63,7 +64,7 @@ public class CommonDialog extends MEBBaseDialog {
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f), -2);
+            window.setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f), WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
