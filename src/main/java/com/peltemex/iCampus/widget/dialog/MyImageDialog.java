@@ -33,7 +33,7 @@ public class MyImageDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         View view= LayoutInflater.from(getContext()).inflate(R.layout.imagedialogview, null);
-        ImageView imageView= (ImageView) view.findViewById(R.id.imageview_head_big);
+        ImageView imageView= view.findViewById(R.id.imageview_head_big);
         // The load starts before the view is attached; the placeholder colour shows until the
         // image arrives, and the same colour stays on failure.
         setImage(ImageUrl,imageView);
