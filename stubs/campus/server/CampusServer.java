@@ -113,20 +113,20 @@ public class CampusServer {
         JsonObject user;
         String token, msg;
 
-        JsonObject b() {
+        JsonObject bodyObject() {
             return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         }
 
         /** A parameter from the query, else from the JSON body. */
-        String a(String k) {
+        String param(String k) {
             String v = q.get(k);
-            if (v == null) v = State.s(b(), k);
+            if (v == null) v = State.s(bodyObject(), k);
             return v == null ? "" : v.trim();
         }
 
         List<String> ids() {
             List<String> l = new ArrayList<>();
-            JsonElement e = body.isJsonObject() ? b().get("ids") : body;
+            JsonElement e = body.isJsonObject() ? bodyObject().get("ids") : body;
             if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) l.add(x.getAsString());
             return l;
         }
@@ -319,23 +319,23 @@ public class CampusServer {
         switch (p) {
             // ---- login, account and security ----
             case "portal/user/login": {
-                String name = b64(r.a("loginName")), pw = b64(r.a("password"));
+                String name = b64(r.param("loginName")), pw = b64(r.param("password"));
                 JsonObject user = s.findUser(name);
                 if (user == null || !pw.equals(State.s(user, "_pw"))) throw fail("用户名或密码错误");
                 return str(s.issueToken(user));
             }
             case "portal/user/getLoginValidationCode": {
-                String mobile = r.a("mobile");
+                String mobile = r.param("mobile");
                 if (s.first(s.users, x -> mobile.equals(State.s(x, "mobile"))) == null) throw fail("该手机号未绑定账号");
                 s.sendCode(mobile);
                 r.msg = "验证码已发送";
                 return null;
             }
             case "portal/user/loginByValidationCode": {
-                String mobile = r.a("mobile");
+                String mobile = r.param("mobile");
                 JsonObject user = s.first(s.users, x -> mobile.equals(State.s(x, "mobile")));
                 if (user == null) throw fail("该手机号未绑定账号");
-                s.useCode(mobile, r.a("validationCode"));
+                s.useCode(mobile, r.param("validationCode"));
                 return str(s.issueToken(user));
             }
             case "portal/user/logout":
@@ -344,7 +344,7 @@ public class CampusServer {
                 r.msg = "退出成功";
                 return null;
             case "portal/user/getValidationCodeWithoutToken": {
-                JsonObject b = r.b();
+                JsonObject b = r.bodyObject();
                 JsonObject user = s.findUser(State.s(b, "no"));
                 if (user == null) throw fail("账号不存在");
                 String target = "1".equals(State.s(b, "type")) ? State.s(b, "email") : State.s(b, "mobile");
@@ -356,29 +356,29 @@ public class CampusServer {
                 return null;
             }
             case "portal/user/checkValidationCodeWithoutToken": {
-                JsonObject user = s.findUser(r.a("no"));
+                JsonObject user = s.findUser(r.param("no"));
                 if (user == null) throw fail("账号不存在");
-                s.checkPending(State.s(user, "id"), r.a("code"));
+                s.checkPending(State.s(user, "id"), r.param("code"));
                 r.msg = "验证成功";
                 return null;
             }
             case "portal/user/updatePasswordWithoutToken": {
-                JsonObject user = s.findUser(r.a("no"));
+                JsonObject user = s.findUser(r.param("no"));
                 if (user == null) throw fail("账号不存在");
                 if (!s.verified.containsKey(State.s(user, "id"))) throw fail("请先完成验证码校验");
-                s.setPassword(user, dec(r.a("password")));
+                s.setPassword(user, dec(r.param("password")));
                 s.verified.remove(State.s(user, "id"));
                 return str("密码修改成功");
             }
             case "portal/user/updatePasswordById": {
                 u = login(r);
-                if (!dec(r.a("oldPassword")).equals(State.s(u, "_pw"))) throw fail("原密码错误");
-                s.setPassword(u, dec(r.a("newPassword")));
+                if (!dec(r.param("oldPassword")).equals(State.s(u, "_pw"))) throw fail("原密码错误");
+                s.setPassword(u, dec(r.param("newPassword")));
                 return str("密码修改成功");
             }
             case "portal/user/getValidationCode": {
                 u = login(r);
-                JsonObject b = r.b();
+                JsonObject b = r.bodyObject();
                 String target = "1".equals(State.s(b, "type")) ? State.s(b, "email") : State.s(b, "mobile");
                 if (target == null || target.isEmpty()) throw fail("请输入手机号或邮箱");
                 if (s.findUser(target) != null || s.first(s.users, x -> target.equals(State.s(x, "email"))) != null) throw fail("该号码已被绑定");
@@ -389,14 +389,14 @@ public class CampusServer {
             }
             case "portal/user/checkValidationCode":
                 u = login(r);
-                s.checkPending(State.s(u, "id"), r.a("code"));
+                s.checkPending(State.s(u, "id"), r.param("code"));
                 return str("验证成功");
             case "portal/user/updateNumber": {
                 u = login(r);
-                String number = r.a("number");
+                String number = r.param("number");
                 if (!number.equals(s.verified.get(State.s(u, "id")))) throw fail("请先完成验证码校验");
                 s.verified.remove(State.s(u, "id"));
-                u.addProperty("1".equals(r.a("type")) ? "mobile" : "email", number);
+                u.addProperty("1".equals(r.param("type")) ? "mobile" : "email", number);
                 return str(number);
             }
             case "portal/user/simpleInfo":
@@ -407,7 +407,7 @@ public class CampusServer {
             case "portal/sysPwdConfig/getFirstData":
                 return s.policy;
             case "portal/sysAppearanceConfig/list": {
-                JsonObject b = r.b();
+                JsonObject b = r.bodyObject();
                 String type = State.s(b, "dataType"), office = State.s(b, "officeCode");
                 JsonArray ids = b.has("officeIds") ? b.getAsJsonArray("officeIds") : new JsonArray();
                 return arr(s.appearance, a -> State.s(a, "_dataType").equals(type) && ("APP".equals(type)
@@ -419,7 +419,7 @@ public class CampusServer {
                 return s.h5Urls();
             case "portal/oauth2/code": {
                 u = login(r);
-                String client = r.a("client_id");
+                String client = r.param("client_id");
                 if (!"AndroidAPP".equals(client) && s.service(client) == null
                         && s.first(s.msgClients, c -> client.equals(State.s(c, "clientId"))) == null) throw fail("应用不存在");
                 String code = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
@@ -427,7 +427,7 @@ public class CampusServer {
                 return str(code);
             }
             case "portal/sysConfig/getByCode": {
-                String v = s.sysConfig.get(r.a("code"));
+                String v = s.sysConfig.get(r.param("code"));
                 if (v == null) throw fail("配置不存在");
                 return o("value", v);
             }
@@ -443,33 +443,33 @@ public class CampusServer {
             }
             case "portal/file/updateBusinessKey": {
                 login(r);
-                State.StoredFile f = s.files.get(r.a("fileId"));
+                State.StoredFile f = s.files.get(r.param("fileId"));
                 if (f == null) throw fail("文件不存在");
-                String key = r.a("businessKey");
+                String key = r.param("businessKey");
                 JsonObject owner = s.first(s.users, x -> key.equals(State.s(x, "employeeId")));
                 if (owner == null) throw fail("人员不存在");
                 f.businessKey = key;
-                owner.addProperty("imageUrl", r.a("fileId"));
-                return str(r.a("fileId"));
+                owner.addProperty("imageUrl", r.param("fileId"));
+                return str(r.param("fileId"));
             }
             case "portal/sysCertificate/save": {
                 login(r);
-                String uid = r.a("userId"), file = r.a("uploadId");
+                String uid = r.param("userId"), file = r.param("uploadId");
                 if (s.user(uid) == null) throw fail("用户不存在");
                 if (!s.files.containsKey(file)) throw fail("文件不存在");
                 s.files.get(file).businessKey = uid;
-                s.certificates.put(uid, o("uploadId", file, "_employeeId", r.a("employeeId")));
+                s.certificates.put(uid, o("uploadId", file, "_employeeId", r.param("employeeId")));
                 return str(file);
             }
             case "portal/sysCertificate/getByUserId":
                 login(r);
-                return s.certificates.get(r.a("userId"));
+                return s.certificates.get(r.param("userId"));
             // ---- services ----
             case "portal/oauthClient/clientList": {
                 u = login(r);
-                String uid = State.s(u, "id"), cls = r.a("clientClass");
+                String uid = State.s(u, "id"), cls = r.param("clientClass");
                 List<JsonObject> mine = s.favServices(uid).stream().filter(x -> cls.isEmpty() || cls.equals(State.s(x, "_class"))).collect(Collectors.toList());
-                int n = r.b().has("showRowNum") ? r.b().get("showRowNum").getAsInt() : mine.size();
+                int n = r.bodyObject().has("showRowNum") ? r.bodyObject().get("showRowNum").getAsInt() : mine.size();
                 return arr(mine.subList(0, Math.min(n, mine.size())), x -> true, x -> s.myServiceView(x, uid));
             }
             case "portal/sysServiceFavorite/myCollectionForPage": {
@@ -478,14 +478,14 @@ public class CampusServer {
             }
             case "portal/sysServiceFavorite/save": {
                 String uid = State.s(login(r), "id");
-                JsonObject sv = s.service(r.a("clientId"));
+                JsonObject sv = s.service(r.param("clientId"));
                 if (sv == null) throw fail("服务不存在");
                 s.serviceFavorites.add(uid + "/" + State.s(sv, "id"));
                 return null;
             }
             case "portal/oauthClient/cancelFavorite": {
                 String uid = State.s(login(r), "id");
-                for (String id : r.a("clientId").split(",")) {
+                for (String id : r.param("clientId").split(",")) {
                     JsonObject sv = s.service(id.trim());
                     if (sv == null || !s.serviceFavorites.remove(uid + "/" + State.s(sv, "id"))) throw fail("未收藏该服务");
                 }
@@ -494,7 +494,7 @@ public class CampusServer {
             case "portal/sysServiceRecord/save":
             case "portal/sysApplicationRecord/save": {
                 login(r);
-                JsonObject sv = s.service(r.a("clientId"));
+                JsonObject sv = s.service(r.param("clientId"));
                 if (sv == null) throw fail("服务不存在");
                 sv.addProperty("heatValue", sv.get("heatValue").getAsInt() + 1);
                 return null;
@@ -508,15 +508,15 @@ public class CampusServer {
                 List<JsonObject> l = new ArrayList<>(s.services);
                 l.removeIf(x -> !"2".equals(State.s(x, "_class")));
                 l.sort(Comparator.comparingInt((JsonObject x) -> -s.favCount(x)).thenComparingInt(x -> -x.get("heatValue").getAsInt()));
-                int n = Integer.parseInt(r.a("showRowNum").isEmpty() ? "10" : r.a("showRowNum"));
+                int n = Integer.parseInt(r.param("showRowNum").isEmpty() ? "10" : r.param("showRowNum"));
                 return arr(l.subList(0, Math.min(n, l.size())), x -> true, x -> s.hotView(x, uid));
             }
             case "portal/sysClientType/getPortalClientTypes":
-                return arr(s.clientTypes, x -> r.a("type").equals(State.s(x, "_class")));
+                return arr(s.clientTypes, x -> r.param("type").equals(State.s(x, "_class")));
             case "portal/oauthClient/findHeatRank":
             case "portal/oauthClient/findNameRank": {
                 String uid = r.user == null ? null : State.s(r.user, "id");
-                String cls = r.a("clientClass"), type = r.a("clientTypeId");
+                String cls = r.param("clientClass"), type = r.param("clientTypeId");
                 List<JsonObject> l = new ArrayList<>(s.services);
                 l.removeIf(x -> !cls.equals(State.s(x, "_class")) || !type.isEmpty() && !type.equals(State.s(x, "_typeId")));
                 l.sort(p.endsWith("HeatRank") ? Comparator.comparingInt((JsonObject x) -> -x.get("heatValue").getAsInt())
@@ -524,25 +524,25 @@ public class CampusServer {
                 return o("list", arr(l, x -> true, x -> s.hotView(x, uid)));
             }
             case "portal/oauthClient/serviceDetail": {
-                JsonObject sv = s.service(r.a("id"));
+                JsonObject sv = s.service(r.param("id"));
                 if (sv == null) throw fail("服务不存在");
                 return s.hotView(sv, r.user == null ? null : State.s(r.user, "id"));
             }
             case "portal/oauthClient/pageList": {
                 String uid = r.user == null ? null : State.s(r.user, "id");
-                String cls = r.a("clientClass"), kw = r.a("clientName");
+                String cls = r.param("clientClass"), kw = r.param("clientName");
                 List<JsonObject> l = new ArrayList<>(s.services);
                 l.removeIf(x -> !cls.equals(State.s(x, "_class")) || !State.s(x, "clientName").contains(kw));
                 return o("list", page(l, r, x -> s.serviceSearchView(x, uid)));
             }
             case "portal/portal/globalAPPSearchPage":
-                return o("list", page(s.globalSearch(r.a("dataType"), r.a("searchValue"), r.user), r, x -> x));
+                return o("list", page(s.globalSearch(r.param("dataType"), r.param("searchValue"), r.user), r, x -> x));
             // ---- notices ----
             case "business/busNoticeType/getPortalNoticeTypes":
             case "business/busNotice/getNoticeTypes":
                 return arr(s.noticeTypes, x -> true);
             case "business/busNotice/getNoticeInfoList": {
-                JsonObject b = r.b();
+                JsonObject b = r.bodyObject();
                 String type = State.s(b, "noticeTypeId"), kw = State.s(b, "title");
                 List<JsonObject> l = new ArrayList<>(s.notices);
                 l.removeIf(x -> type != null && !type.isEmpty() && !type.equals(State.s(x, "noticeTypeId"))
@@ -553,38 +553,38 @@ public class CampusServer {
             }
             case "business/busNotice/detail": {
                 String uid = State.s(login(r), "id");
-                JsonObject n = s.notice(r.a("noticeId"));
+                JsonObject n = s.notice(r.param("noticeId"));
                 n.addProperty("recordCount", n.get("recordCount").getAsInt() + 1);
                 s.noticeReads.add(uid + "/" + State.s(n, "id"));
                 return s.noticeDetail(n, uid);
             }
             case "business/busNoticeRecord/save": {
                 String uid = State.s(login(r), "id");
-                JsonObject n = s.notice(r.a("noticeId"));
+                JsonObject n = s.notice(r.param("noticeId"));
                 if (s.noticeReads.add(uid + "/" + State.s(n, "id"))) n.addProperty("recordCount", n.get("recordCount").getAsInt() + 1);
                 return null;
             }
             case "business/busNoticePraise/save":
             case "business/busNoticePraise/cancelPraise": {
-                String key = State.s(login(r), "id") + "/" + State.s(s.notice(r.a("noticeId")), "id");
+                String key = State.s(login(r), "id") + "/" + State.s(s.notice(r.param("noticeId")), "id");
                 if (p.endsWith("save") ? !s.noticePraises.add(key) : !s.noticePraises.remove(key)) throw fail(p.endsWith("save") ? "已点赞" : "未点赞");
                 return null;
             }
             case "business/busNoticeFavorite/save": {
-                String uid = State.s(login(r), "id"), nid = State.s(s.notice(r.a("noticeId")), "id");
+                String uid = State.s(login(r), "id"), nid = State.s(s.notice(r.param("noticeId")), "id");
                 if (s.noticeFavorite(uid, nid) != null) throw fail("已收藏");
                 s.noticeFavorites.add(o("id", "nf-" + (++s.seq), "noticeId", nid, "userId", uid));
                 return null;
             }
             case "business/busNoticeFavorite/cancelFavorite": {
                 String uid = State.s(login(r), "id");
-                if (!s.noticeFavorites.remove(s.noticeFavorite(uid, r.a("noticeId")))) throw fail("未收藏");
+                if (!s.noticeFavorites.remove(s.noticeFavorite(uid, r.param("noticeId")))) throw fail("未收藏");
                 return null;
             }
             case "business/busNoticeFavorite/cancelFavorites": {
                 String uid = State.s(login(r), "id");
                 int n = 0;
-                for (String id : r.a("ids").split(","))
+                for (String id : r.param("ids").split(","))
                     if (s.noticeFavorites.removeIf(x -> id.trim().equals(State.s(x, "id")) && uid.equals(State.s(x, "userId")))) n++;
                 if (n == 0) throw fail("未找到收藏");
                 return null;
@@ -597,9 +597,9 @@ public class CampusServer {
                 return o("list", page(favs, r, f -> s.noticeItem(s.notice(State.s(f, "noticeId")), uid, State.s(f, "id"))));
             }
             case "business/busBanner/list":
-                return arr(s.banners, x -> r.a("type").equals(State.s(x, "_type")));
+                return arr(s.banners, x -> r.param("type").equals(State.s(x, "_type")));
             case "business/busDeal/getById": {
-                JsonObject d = s.first(s.matters, x -> r.a("id").equals(State.s(x, "id")));
+                JsonObject d = s.first(s.matters, x -> r.param("id").equals(State.s(x, "id")));
                 if (d == null) throw fail("事项不存在");
                 return d;
             }
@@ -612,13 +612,13 @@ public class CampusServer {
                 return o("list", page(l, r, s::recommendItem));
             }
             case "business/busRecommend/checkRecommendDetail": {
-                JsonObject rec = s.recommend(r.a("id"));
+                JsonObject rec = s.recommend(r.param("id"));
                 JsonArray roles = rec.getAsJsonArray("_roles");
                 return new JsonPrimitive(roles.size() == 0 || r.user != null && roles.contains(r.user.get("userType")));
             }
             case "business/busRecommend/getRecommendDetail": {
                 String uid = State.s(login(r), "id");
-                JsonObject rec = s.recommend(r.a("id"));
+                JsonObject rec = s.recommend(r.param("id"));
                 JsonArray roles = rec.getAsJsonArray("_roles");
                 if (roles.size() > 0 && !roles.contains(r.user.get("userType"))) throw fail("暂无查看权限");
                 rec.addProperty("recordCount", rec.get("recordCount").getAsInt() + 1);
@@ -627,7 +627,7 @@ public class CampusServer {
             case "business/busRecommendFavorite/save":
             case "business/busRecommendPrasie/save":
             case "business/busRecommendPrasie/cancelPrasie": {
-                String key = State.s(login(r), "id") + "/" + State.s(s.recommend(r.a("recommendId")), "id");
+                String key = State.s(login(r), "id") + "/" + State.s(s.recommend(r.param("recommendId")), "id");
                 java.util.Set<String> set = p.contains("Favorite") ? s.recommendFavorites : s.recommendPraises;
                 boolean save = p.endsWith("save");
                 if (save ? !set.add(key) : !set.remove(key)) throw fail(save ? "请勿重复操作" : "未点赞");
@@ -652,7 +652,7 @@ public class CampusServer {
                 return o("totalCount", c[0] + c[1] + c[4], "toDealCount", c[0], "toReadCount", c[1], "notificationCount", c[4]);
             }
             case "message/message/client/counts": {
-                int[] c = s.msgCounts(State.s(login(r), "id"), r.a("clientId"));
+                int[] c = s.msgCounts(State.s(login(r), "id"), r.param("clientId"));
                 return s.countsView(new JsonObject(), c);
             }
             case "message/message/center/client": {
@@ -670,10 +670,10 @@ public class CampusServer {
             }
             case "message/message/center/content": {
                 String uid = State.s(login(r), "id");
-                int type = r.b().has("type") ? r.b().get("type").getAsInt() : 1;
-                String kw = r.a("searchName");
+                int type = r.bodyObject().has("type") ? r.bodyObject().get("type").getAsInt() : 1;
+                String kw = r.param("searchName");
                 List<JsonObject> l = new ArrayList<>(s.messages);
-                l.removeIf(m -> !s.mine(m, uid, r.a("clientId")) || s.msgType(m) != type && !(type == 5 && s.msgType(m) == 6)
+                l.removeIf(m -> !s.mine(m, uid, r.param("clientId")) || s.msgType(m) != type && !(type == 5 && s.msgType(m) == 6)
                         || !(State.s(m, "contentTitle") + State.s(m, "contentName")).contains(kw));
                 l.sort(Comparator.comparing((JsonObject m) -> State.s(m, "createDate")).reversed());
                 return o("list", page(l, r, m -> m), "total", l.size());
@@ -705,7 +705,7 @@ public class CampusServer {
         int type = p.contains("Schedule") ? 0 : 1;
         List<JsonObject> l = st.schedules;
         String op = p.substring(p.lastIndexOf('/') + 1);
-        JsonObject it = st.first(l, x -> r.a("id").equals(State.s(x, "id")) && uid.equals(State.s(x, "_userId")) && x.get("type").getAsInt() == type);
+        JsonObject it = st.first(l, x -> r.param("id").equals(State.s(x, "id")) && uid.equals(State.s(x, "_userId")) && x.get("type").getAsInt() == type);
         switch (op) {
             case "list":
                 List<JsonObject> mine = new ArrayList<>(l);
@@ -718,7 +718,7 @@ public class CampusServer {
                 if (op.equals("deleteById")) l.remove(it);
                 return op.equals("getById") ? it : null;
             default: {
-                JsonObject b = r.b();
+                JsonObject b = r.bodyObject();
                 String title = State.s(b, "title"), start = State.s(b, "startTime"), end = State.s(b, "endTime");
                 if (title == null || title.trim().isEmpty()) throw fail("请输入标题");
                 if (start == null || end == null || start.compareTo(end) > 0) throw fail("开始时间需小于结束时间");
@@ -755,9 +755,9 @@ public class CampusServer {
 
     /** One page of l; pageNo (or pageNum) counts from 1, lower values mean the first page. */
     static JsonArray page(List<JsonObject> l, Req r, java.util.function.Function<JsonObject, JsonObject> view) {
-        String no = r.a("pageNo").isEmpty() ? r.a("pageNum") : r.a("pageNo");
+        String no = r.param("pageNo").isEmpty() ? r.param("pageNum") : r.param("pageNo");
         int n = Math.max(1, no.isEmpty() ? 1 : Integer.parseInt(no));
-        int size = r.a("pageSize").isEmpty() ? 10 : Integer.parseInt(r.a("pageSize"));
+        int size = r.param("pageSize").isEmpty() ? 10 : Integer.parseInt(r.param("pageSize"));
         int from = Math.min((n - 1) * size, l.size());
         return arr(l.subList(from, Math.min(from + size, l.size())), x -> true, view);
     }
