@@ -187,7 +187,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
     private void bluetoothWriteEvent(final String writeValueStr, final String serviceIdStr, final String characteristicIdStr,final String successMethodName,final String failMethodName) {
 
         this.writeState = 1;
-        byte[] data = HexUtil.hex2BytesToStr(writeValueStr);
+        byte[] data = HexUtil.hexStringToBytes(writeValueStr);
 
         for (BluetoothGattService service : blueGatt.getServices()) {
             if (service.getUuid().toString().equalsIgnoreCase(serviceIdStr)) {
