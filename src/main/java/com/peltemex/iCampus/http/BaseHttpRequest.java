@@ -3051,7 +3051,7 @@ public class BaseHttpRequest {
                                           String noticeId,
                                           final @NonNull CommonCallBack<NoticeDetailBean> commonCallBack) {
         Observable<LzyResponse<NoticeDetailBean>> getBusNoticeDetail
-                = OkGo.<LzyResponse<NoticeDetailBean>>get(Urls.BASE_URL + Urls.url_api_post_busNotice_detail)
+                = OkGo.<LzyResponse<NoticeDetailBean>>get(Urls.BASE_URL + Urls.url_api_get_busNotice_detail)
                 .tag(tag)
                 .params("noticeId", noticeId)
                 .converter(new JsonConvert<LzyResponse<NoticeDetailBean>>() {
@@ -3223,7 +3223,7 @@ public class BaseHttpRequest {
                                                    String noticeId,
                                                    final @NonNull CommonCallBack<Object> commonCallBack) {
         Observable<LzyResponse<Object>> busNoticePraiseCancelPraise
-                = OkGo.<LzyResponse<Object>>post(Urls.BASE_URL + Urls.url_api_get_busNoticePraise_cancelPraise + "?noticeId=" + noticeId)
+                = OkGo.<LzyResponse<Object>>post(Urls.BASE_URL + Urls.url_api_post_busNoticePraise_cancelPraise + "?noticeId=" + noticeId)
                 .tag(tag)
                 .upJson("{\"noticeId\":\"" + noticeId + "\"}")
                 .converter(new JsonConvert<LzyResponse<Object>>() {
@@ -3352,7 +3352,7 @@ public class BaseHttpRequest {
                                                         String ids,
                                                         final @NonNull CommonCallBack<Object> commonCallBack) {
         Observable<LzyResponse<Object>> busNoticeFavoriteCancelFavorites
-                = OkGo.<LzyResponse<Object>>post(Urls.BASE_URL + Urls.url_api_get_busNoticeFavorite_cancelFavorites + "?ids=" + ids)
+                = OkGo.<LzyResponse<Object>>post(Urls.BASE_URL + Urls.url_api_post_busNoticeFavorite_cancelFavorites + "?ids=" + ids)
                 .tag(tag)
                 .upJson("{}")
                 .converter(new JsonConvert<LzyResponse<Object>>() {

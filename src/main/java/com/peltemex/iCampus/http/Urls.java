@@ -107,16 +107,16 @@ public class Urls {
     //应用分类
     public static String url_api_post_getPortalClientTypes = "portal/sysClientType/getPortalClientTypes";
     //消息详情页
-    public static String url_api_post_busNotice_detail = "business/busNotice/detail";
+    public static String url_api_get_busNotice_detail = "business/busNotice/detail";
     public static String loginByValidationCode = "portal/user/loginByValidationCode";
     /**
      * cancelFavorites (plural) and cancelFavorite two lines down are separate paths and are not
      * interchangeable.
      */
-    public static String url_api_get_busNoticeFavorite_cancelFavorites = "business/busNoticeFavorite/cancelFavorites";
+    public static String url_api_post_busNoticeFavorite_cancelFavorites = "business/busNoticeFavorite/cancelFavorites";
     public static String url_api_post_busNoticeFavorite_save = "business/busNoticeFavorite/save";
     public static String url_api_get_busNoticeFavorite_cancelFavorite = "business/busNoticeFavorite/cancelFavorite";
-    public static String url_api_get_busNoticePraise_cancelPraise = "business/busNoticePraise/cancelPraise";
+    public static String url_api_post_busNoticePraise_cancelPraise = "business/busNoticePraise/cancelPraise";
     public static String url_api_post_getbusDeal_getById = "business/busDeal/getById";
 
     public static String url_api_post_business_busNoticePraise_save = "business/busNoticePraise/save";
