@@ -27,8 +27,7 @@ public class FileUtils {
      * 获取文件夹的绝对路径
      */
     public static File getRoot() {
-        File file;
-            file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ROOT);
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ROOT);
 
         if (!file.exists() || !file.isDirectory()) {
             file.mkdirs();
@@ -79,8 +78,7 @@ public class FileUtils {
         int pos1 = path.lastIndexOf("/");
         int pos2 = path.length();
         if (pos1 != -1 && pos2 != -1) { //如果文件路径有错误的话有可能找不到/
-            String fileName = path.substring(pos1 + 1, pos2);
-            return fileName;
+            return path.substring(pos1 + 1, pos2);
         } else {
             return null;
         }
@@ -95,8 +93,7 @@ public class FileUtils {
         int pos1 = path.lastIndexOf("/");
         int pos2 = path.lastIndexOf(".");
         if (pos1 != -1 && pos2 > pos1) { //如果文件路径有错误的话有可能找不到/
-            String fileName = path.substring(pos1 + 1, pos2);
-            return fileName;
+            return path.substring(pos1 + 1, pos2);
         } else {
             return null;
         }
@@ -108,8 +105,7 @@ public class FileUtils {
     public static boolean isExists(File file) {
         // An exception while checking, such as a security error, is treated as "does not exist".
         try {
-            boolean exists = file.exists();
-            if (!exists) {
+            if (!file.exists()) {
                 return false;
             }
         } catch (Exception e) {
@@ -128,7 +124,7 @@ public class FileUtils {
         long size = 0;
         try {
             if (f.exists()) {
-                try (java.io.FileInputStream fis = new java.io.FileInputStream(f)) {
+                try (FileInputStream fis = new FileInputStream(f)) {
                     size = fis.available();
                 }
             } else {
