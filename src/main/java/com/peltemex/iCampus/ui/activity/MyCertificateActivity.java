@@ -131,26 +131,26 @@ public class MyCertificateActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mainPositionName)) {
                     mainPositionName = "无";
                 }
-                String str = "";
+                String notes = "";
                 // The note lines depend on the user type, and any other type leaves the notes
                 // empty. For example, type 2 with no unit gives "院系:无\n\n专业: <major>\n\n学号: <no>".
                 // Type 3 shows only the unit line.
                 switch (data.getUser().getUserType()) {
                     case 1:
-                        str = "单位: " + unitName;
-                        str += "\n\n" + "岗位: " + mainPositionName;
-                        str += "\n\n" + "工号: " + no;
+                        notes = "单位: " + unitName;
+                        notes += "\n\n" + "岗位: " + mainPositionName;
+                        notes += "\n\n" + "工号: " + no;
                         break;
                     case 2:
-                        str = "院系:" + unitName;
-                        str += "\n\n" + "专业: " + majorName;
-                        str += "\n\n" + "学号: " + no;
+                        notes = "院系:" + unitName;
+                        notes += "\n\n" + "专业: " + majorName;
+                        notes += "\n\n" + "学号: " + no;
                         break;
                     case 3:
-                        str = "单位: " + unitName;
+                        notes = "单位: " + unitName;
                         break;
                 }
-                certificateNotes.setText(str);
+                certificateNotes.setText(notes);
                 // Both follow-up requests use ids from this response, so they can only start here.
                 getSysCertificateGetByUserId(data.getUser().getId());
                 getSysConfigGetByCode(data.getUser().getOfficeCode(), data.getUser().getCampusId());
@@ -200,24 +200,24 @@ public class MyCertificateActivity extends BaseActivity {
         BaseHttpRequest.getSysConfigGetByCode(this, new CommonCallBack<SysConfigModel>() {
             @Override
             public void onSuccess(SysConfigModel data) {
-                String testOfficeCode = "";
+                String sentOfficeCode = "";
                 if (!data.getValue().equals("1")) {
-                    testOfficeCode = officeCode;
+                    sentOfficeCode = officeCode;
                 } else {
-                    testOfficeCode = "";
+                    sentOfficeCode = "";
                 }
-                JsonArray testOfficeId = new JsonArray();
+                JsonArray officeIds = new JsonArray();
                 if (data.getValue().equals("1")) {
-                    testOfficeId.add("unifyConfigure");
+                    officeIds.add("unifyConfigure");
                 } else {
                     if (!TextUtils.isEmpty(campusId)) {
-                        testOfficeId.add(campusId);
+                        officeIds.add(campusId);
                     } else {
-                        testOfficeId.add("unifyConfigure");
+                        officeIds.add("unifyConfigure");
                     }
 
                 }
-                portalSysAppearanceConfigList(testOfficeCode, testOfficeId);
+                portalSysAppearanceConfigList(sentOfficeCode, officeIds);
             }
 
             @Override
@@ -227,8 +227,8 @@ public class MyCertificateActivity extends BaseActivity {
         });
     }
 
-    private void portalSysAppearanceConfigList(String testOfficeCode, JsonArray testOfficeId) {
-        BaseHttpRequest.getSysConfigAppearance(this, testOfficeCode, testOfficeId, new CommonCallBack<List<AppearanceBean>>() {
+    private void portalSysAppearanceConfigList(String officeCode, JsonArray officeIds) {
+        BaseHttpRequest.getSysConfigAppearance(this, officeCode, officeIds, new CommonCallBack<List<AppearanceBean>>() {
             @Override
             public void onSuccess(List<AppearanceBean> data) {
                 setAppAppearance(data);
@@ -406,8 +406,8 @@ public class MyCertificateActivity extends BaseActivity {
         PicCrop.onActivityResult(requestCode, resultCode, intent, this, new PicCrop.CropHandler() {
 
             @Override
-            public void handleCropResult(Uri iimgUri, int type) {
-                final Uri url = iimgUri;
+            public void handleCropResult(Uri imageUri, int type) {
+                final Uri url = imageUri;
                 compressAndUpFile(url);
             }
 
@@ -421,17 +421,17 @@ public class MyCertificateActivity extends BaseActivity {
     /**
      * 压缩后上传文件
      *
-     * @param urls 裁剪后的图片地址
+     * @param imageUri 裁剪后的图片地址
      */
-    void compressAndUpFile(Uri urls) {
+    void compressAndUpFile(Uri imageUri) {
         // The progress shown here is dismissed by a compress error, an upload failure, or the
         // result of the certificate save.
         showProgress();
         // The cropped local uri is kept so the new photo can be shown from it once the save
         // succeeds.
-        final Uri url = urls;
+        final Uri url = imageUri;
         Luban.with(this)
-                .load(urls)
+                .load(imageUri)
                 .ignoreBy(0)
                 .setCompressListener(new OnCompressListener() {
                     @Override
@@ -439,9 +439,9 @@ public class MyCertificateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(File files) {
-                        if (files != null) {
-                            updateFile(files, url);
+                    public void onSuccess(File file) {
+                        if (file != null) {
+                            updateFile(file, url);
                         }
                     }
 
@@ -455,10 +455,10 @@ public class MyCertificateActivity extends BaseActivity {
     /**
      * 上传图片文件
      */
-    private void updateFile(File files, Uri localImgUri) {
+    private void updateFile(File file, Uri localImgUri) {
         // The current time in milliseconds is sent as the upload's file name, so repeated uploads
         // get different names.
-        BaseHttpRequest.fileUpload(this, String.valueOf(System.currentTimeMillis()), files, new CommonCallBack<String>() {
+        BaseHttpRequest.fileUpload(this, String.valueOf(System.currentTimeMillis()), file, new CommonCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 if (!TextUtils.isEmpty(data)) {
@@ -481,8 +481,8 @@ public class MyCertificateActivity extends BaseActivity {
         });
     }
 
-    private void updateSysCertificateSave(String data, String id, Uri localImgUri, String certificateId) {
-        BaseHttpRequest.updateSysCertificateSave(this, data, id, certificateId, new CommonCallBack<String>() {
+    private void updateSysCertificateSave(String uploadId, String employeeId, Uri localImgUri, String userId) {
+        BaseHttpRequest.updateSysCertificateSave(this, uploadId, employeeId, userId, new CommonCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 dismissProgress();
