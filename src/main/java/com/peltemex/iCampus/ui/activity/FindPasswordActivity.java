@@ -128,12 +128,12 @@ public class FindPasswordActivity extends BaseActivity {
     }
 
     @OnTextChanged({R.id.et_account, R.id.et_phone})
-    public void addCityChangedListener() {
-        showPublishButton();
+    public void onInputChanged() {
+        updateNextButton();
     }
 
     //两个输入框都有内容时才启用下一步按钮
-    private void showPublishButton() {
+    private void updateNextButton() {
         // Called for edits to either field, so both are read every time.
         if (!TextUtils.isEmpty(etAccount.getText().toString()) &&
                 !TextUtils.isEmpty(etPhone.getText().toString())

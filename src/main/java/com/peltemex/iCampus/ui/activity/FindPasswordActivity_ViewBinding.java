@@ -61,7 +61,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.et_account, "field 'etAccount' and method 'addCityChangedListener'");
+        view = Utils.findRequiredView(source, R.id.et_account, "field 'etAccount' and method 'onInputChanged'");
         target.etAccount = Utils.castView(view, R.id.et_account, "field 'etAccount'", EditText.class);
         view7f0a0109 = view;
         // Only onTextChanged forwards. Both edit fields call the same method, so the button state
@@ -69,7 +69,7 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
         view7f0a0109TextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                target.addCityChangedListener();
+                target.onInputChanged();
             }
 
             @Override
@@ -81,13 +81,13 @@ public class FindPasswordActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(view7f0a0109TextWatcher);
-        view = Utils.findRequiredView(source, R.id.et_phone, "field 'etPhone' and method 'addCityChangedListener'");
+        view = Utils.findRequiredView(source, R.id.et_phone, "field 'etPhone' and method 'onInputChanged'");
         target.etPhone = Utils.castView(view, R.id.et_phone, "field 'etPhone'", EditText.class);
         view7f0a0113 = view;
         view7f0a0113TextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-                target.addCityChangedListener();
+                target.onInputChanged();
             }
 
             @Override

@@ -124,11 +124,11 @@ public class PhoneCodeLoginActivity extends BaseActivity {
     }
 
     @OnTextChanged(value = R.id.et_account, callback = OnTextChanged.Callback.TEXT_CHANGED)
-    public void addCityChangedListener() {
-        showPublishButton();
+    public void onInputChanged() {
+        updateNextButton();
     }
 
-    private void showPublishButton() {
+    private void updateNextButton() {
         if (!TextUtils.isEmpty(etAccount.getText().toString())) {
             sbNext.setEnabled(true);
         } else {

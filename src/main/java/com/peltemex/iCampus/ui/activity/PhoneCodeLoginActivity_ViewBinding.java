@@ -29,7 +29,7 @@ public class PhoneCodeLoginActivity_ViewBinding implements Unbinder {
 
         View view;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.et_account, "field 'etAccount' and method 'addCityChangedListener'");
+        view = Utils.findRequiredView(source, R.id.et_account, "field 'etAccount' and method 'onInputChanged'");
         target.etAccount = Utils.castView(view, R.id.et_account, "field 'etAccount'", EditText.class);
         etAccountView = view;
         etAccountWatcher = new TextWatcher() {
@@ -39,7 +39,7 @@ public class PhoneCodeLoginActivity_ViewBinding implements Unbinder {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                target.addCityChangedListener();
+                target.onInputChanged();
             }
 
             @Override
