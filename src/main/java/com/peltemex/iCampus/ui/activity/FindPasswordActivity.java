@@ -75,14 +75,14 @@ public class FindPasswordActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sb_next:
-                String etAccountFirst = etAccount.getText().toString();
-                String etPhoneFirst = etPhone.getText().toString();
+                String account = etAccount.getText().toString();
+                String contact = etPhone.getText().toString();
                 // Checked again even though the button is only enabled when both fields are
                 // filled.
-                if (canNext(etAccountFirst, etPhoneFirst)) {
+                if (canNext(account, contact)) {
                     // Sent as a string: "1" for email and "0" for phone, matching the branches in
                     // getSmsCode.
-                    getSmsCode(etAccountFirst, etPhoneFirst, String.valueOf(findPwdType));
+                    getSmsCode(account, contact, String.valueOf(findPwdType));
                 }
                 break;
             case R.id.tv_find_pwd:
@@ -96,12 +96,12 @@ public class FindPasswordActivity extends BaseActivity {
      * Error texts go into tvFindPwdTip, the same view that shows the mode heading. A failed or a
      * passed check replaces that heading until the mode is switched again.
      */
-    private boolean canNext(String etAccountFirst, String etPhoneFirst) {
-        if (TextUtils.isEmpty(etAccountFirst)) {
+    private boolean canNext(String account, String contact) {
+        if (TextUtils.isEmpty(account)) {
             tvFindPwdTip.setText("请输入账号");
             return false;
         }
-        if (TextUtils.isEmpty(etPhoneFirst)) {
+        if (TextUtils.isEmpty(contact)) {
             tvFindPwdTip.setText("请输入" + (findPwdType == 0 ? "手机号码" : "邮箱号码"));
             return false;
         }
