@@ -62,7 +62,7 @@ public class AlterPwdActivity extends BaseActivity {
         tvTitle.setText("修改密码");
         // Stays disabled until onTextChange sees both fields within the length range.
         sbNext.setEnabled(false);
-        initBar1();
+        initBar();
         no = getIntent().getStringExtra("no");
         //初始化最小位数为6，最大位数为20
         passwordMinNum = 6;
@@ -76,7 +76,7 @@ public class AlterPwdActivity extends BaseActivity {
         passwordPromptTitle.setText("创建新密码，长度为" + passwordMinNum + "至" + passwordMaxNum + "个字符");
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar
                 .with(this)
                 .statusBarColor(R.color.white)

@@ -69,7 +69,7 @@ public class AlterPwdByNewPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tvTitle.setText("修改密码");
-        initBar1();
+        initBar();
         // The button starts disabled. onTextChange enables it once all three fields are filled and
         // both new entries fall inside the length range.
         sbNext.setEnabled(false);
@@ -86,7 +86,7 @@ public class AlterPwdByNewPwdActivity extends BaseActivity {
 
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

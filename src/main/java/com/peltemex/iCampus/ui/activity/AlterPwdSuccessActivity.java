@@ -31,10 +31,10 @@ public class AlterPwdSuccessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initBar1();
+        initBar();
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

@@ -128,11 +128,11 @@ public class LoginPhoneNumberActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initBar1();
+        initBar();
         handlerProtocol();
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this).
                 statusBarColor(R.color.trans).
                 statusBarDarkFont(true).

@@ -44,7 +44,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         tvTitle.setText("手机号登录");
         initTipWord();
-        initBar1();
+        initBar();
         getAppearance();
         sbNext.setEnabled(false);
     }
@@ -67,7 +67,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
         return R.layout.activity_login_phone_code;
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)     //状态栏颜色，不写默认透明色
                 .statusBarDarkFont(true)

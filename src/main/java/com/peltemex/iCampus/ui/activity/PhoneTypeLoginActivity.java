@@ -43,7 +43,7 @@ public class PhoneTypeLoginActivity extends BaseActivity {
         tvTitle.setText("手机号登录");
         initView();
         initSmsCodeListener();
-        initBar1();
+        initBar();
     }
 
     private void initView() {
@@ -82,7 +82,7 @@ public class PhoneTypeLoginActivity extends BaseActivity {
         });
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)     //状态栏颜色，不写默认透明色
                 .statusBarDarkFont(true)

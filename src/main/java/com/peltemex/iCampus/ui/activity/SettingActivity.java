@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
 
         tvTitle.setText("系统设置");
 
-        initBar1();
+        initBar();
 
         // The switch state is stored under the login name, so each account on the device keeps its
         // own setting. The default of true means notifications stay on until the user turns them
@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
         });
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
