@@ -51,7 +51,7 @@ public class SearchActivity extends BaseActivity {
     private View              emptyView;
     private View              errorView;
     private MessageAdapter    messageAdapter;
-    private FlowTagAdapter    flowTagAdapte1r;
+    private FlowTagAdapter    flowTagAdapter;
     private TagFlowLayout     tagFlowLayout;
 
     @BindView(R.id.search_h_view) FrameLayout       searchHview;
@@ -90,9 +90,9 @@ public class SearchActivity extends BaseActivity {
 
             searchHview.setVisibility(View.VISIBLE);
             tagFlowLayout = findViewById(R.id.flow);
-            flowTagAdapte1r = new FlowTagAdapter(this,list);
-            flowTagAdapte1r.pageType = 1;
-            tagFlowLayout.setAdapter(flowTagAdapte1r);
+            flowTagAdapter = new FlowTagAdapter(this,list);
+            flowTagAdapter.pageType = 1;
+            tagFlowLayout.setAdapter(flowTagAdapter);
         }else {
             // INVISIBLE keeps the row's space in the layout, unlike GONE.
             searchHview.setVisibility(View.INVISIBLE);

@@ -45,7 +45,7 @@ public class SearchAllNewActivity extends BaseActivity  {
      */
     private SearchMessageAdapter messageAdapter;
     private SearchServiceAdapter serviceAdapter;
-    private FlowTagAdapter    flowTagAdapte1r;
+    private FlowTagAdapter    flowTagAdapter;
     private TagFlowLayout     tagFlowLayout;
 
 
@@ -88,9 +88,9 @@ public class SearchAllNewActivity extends BaseActivity  {
 
             searchHview.setVisibility(View.VISIBLE);
             tagFlowLayout = findViewById(R.id.flow);
-            flowTagAdapte1r = new FlowTagAdapter(this,list);
-            flowTagAdapte1r.pageType = 3;
-            tagFlowLayout.setAdapter(flowTagAdapte1r);
+            flowTagAdapter = new FlowTagAdapter(this,list);
+            flowTagAdapter.pageType = 3;
+            tagFlowLayout.setAdapter(flowTagAdapter);
         }else {
             // GONE removes the history row from the layout entirely.
             searchHview.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class SearchMsgActivity extends BaseActivity {
     EditText searchTextViewF;
     public EditText searchTextViewFNew;
 
-    private FlowTagAdapter flowTagAdapte1r;
+    private FlowTagAdapter flowTagAdapter;
     private TagFlowLayout tagFlowLayout;
     private MessageContentAdapter messageAdapter;
     private View emptyView;
@@ -98,9 +98,9 @@ public class SearchMsgActivity extends BaseActivity {
             }
             searchHview.setVisibility(View.VISIBLE);
             tagFlowLayout = findViewById(R.id.flow);
-            flowTagAdapte1r = new FlowTagAdapter(SearchMsgActivity.this,msgArr);
-            flowTagAdapte1r.pageType = 4;
-            tagFlowLayout.setAdapter(flowTagAdapte1r);
+            flowTagAdapter = new FlowTagAdapter(SearchMsgActivity.this,msgArr);
+            flowTagAdapter.pageType = 4;
+            tagFlowLayout.setAdapter(flowTagAdapter);
         }else{
             // INVISIBLE rather than GONE keeps the history area's space in the layout.
             searchHview.setVisibility(View.INVISIBLE);

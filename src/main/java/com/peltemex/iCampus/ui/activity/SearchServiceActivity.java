@@ -58,7 +58,7 @@ public class SearchServiceActivity extends BaseActivity {
     EditText searchTextViewF;
     public EditText searchTextViewFNew;
 
-    private FlowTagAdapter flowTagAdapte1r;
+    private FlowTagAdapter flowTagAdapter;
     private TagFlowLayout tagFlowLayout;
     private SearchAdapter messageAdapter;
     private View emptyView;
@@ -92,9 +92,9 @@ public class SearchServiceActivity extends BaseActivity {
             }
             searchHview.setVisibility(View.VISIBLE);
             tagFlowLayout = findViewById(R.id.flow);
-            flowTagAdapte1r = new FlowTagAdapter(SearchServiceActivity.this,msgArr);
-            flowTagAdapte1r.pageType = 2;
-            tagFlowLayout.setAdapter(flowTagAdapte1r);
+            flowTagAdapter = new FlowTagAdapter(SearchServiceActivity.this,msgArr);
+            flowTagAdapter.pageType = 2;
+            tagFlowLayout.setAdapter(flowTagAdapter);
         }else{
             // INVISIBLE rather than GONE keeps the history area's space in the layout.
             searchHview.setVisibility(View.INVISIBLE);
