@@ -106,20 +106,20 @@ public class MessageListActivity extends BaseActivity {
                     return;
                 }
                 MessageBean bean = (MessageBean) messageAdapter.getItem(position);
-                String jumpType = "";
-                String jumpCount = "";
+                String clientId = "";
+                String clientName = "";
                 if (ZBConstants.message_jump.indexOf("?") == -1) {
-                    jumpType = bean.getClientId();
-                    jumpCount = bean.getClientName();
+                    clientId = bean.getClientId();
+                    clientName = bean.getClientName();
                 } else {
-                    jumpType = bean.getClientId();
-                    jumpCount = bean.getClientName();
+                    clientId = bean.getClientId();
+                    clientName = bean.getClientName();
                 }
                 // MsgListActivity reads these two extras by the same keys, and only toasts if
                 // intent_id is empty.
                 Intent intent = new Intent(MessageListActivity.this, MsgListActivity.class);
-                intent.putExtra("intent_id", jumpType);
-                intent.putExtra("intent_name", jumpCount);
+                intent.putExtra("intent_id", clientId);
+                intent.putExtra("intent_name", clientName);
                 startActivity(intent);
             }
         });
