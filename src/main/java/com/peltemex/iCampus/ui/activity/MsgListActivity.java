@@ -117,10 +117,10 @@ public class MsgListActivity extends BaseActivity {
                 try {
                     // For example, position 2 gives "3".
                     messageContentType = position + 1 + "";
-                    MsgListFragment fragmentEvent = (MsgListFragment) mFragments.get(position);
+                    MsgListFragment fragment = (MsgListFragment) mFragments.get(position);
                     // Any exception here is logged and swallowed, so a page change never crashes
                     // the activity.
-                    fragmentEvent.updateFragment();
+                    fragment.updateFragment();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -260,8 +260,8 @@ public class MsgListActivity extends BaseActivity {
                     boolean flag = toolbarMenuButton.isSelected();
                     toolbarMenuButton.setSelected(!flag);
                     int index = mViewpager.getCurrentItem();
-                    MsgListFragment fragmentEvent = (MsgListFragment) mFragments.get(index);
-                    fragmentEvent.updateEditView(toolbarMenuButton.isSelected());
+                    MsgListFragment fragment = (MsgListFragment) mFragments.get(index);
+                    fragment.updateEditView(toolbarMenuButton.isSelected());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
