@@ -83,7 +83,7 @@ public class AddScheduleActivity extends BaseActivity {
     TextView tvTitle;
 
     private String pageId;
-    private String pageShow;
+    private String pageType;
     private String isModify = "1";//1 日程详情可以被修改 0 日程详情不能被修改，只显示
     private boolean isEditMode;
     private boolean isAdd;//true 新建日程 false 不是新建日程
@@ -122,13 +122,13 @@ public class AddScheduleActivity extends BaseActivity {
             mIsEnableWarnType = "0";
             tvRemind.setText("不提醒");
         }else{
-            pageShow = (String) getIntent().getSerializableExtra("type");
+            pageType = (String) getIntent().getSerializableExtra("type");
             isModify = (String) getIntent().getSerializableExtra("isModify");
 
             tvTitle.setText("日程详情");
             isAdd = false;
             //日程 type 说明 type 0 日程 1 课程
-            mType = pageShow;
+            mType = pageType;
             toolbarMenuButton.setImageDrawable(getResources().getDrawable(R.drawable.me_ri_bianji));
             toolbarMenuButton.setVisibility(View.VISIBLE);
             // The load is asynchronous. Until it succeeds, mStartTime and mEndTime stay null, so
@@ -225,7 +225,7 @@ public class AddScheduleActivity extends BaseActivity {
     //根据传过来的id、type（类别）显示具体数据
     private void getPageDetailsData(){
         showProgress();
-        if(pageShow.equals("0")){               //日程
+        if(pageType.equals("0")){               //日程
             BaseHttpRequest.getSysUserScheduleGetById(this, pageId, new CommonCallBack<ScheduleOrCourseBean>() {
                 @Override
                 public void onSuccess(ScheduleOrCourseBean result) {
@@ -247,7 +247,7 @@ public class AddScheduleActivity extends BaseActivity {
                     ToastUtils.showLong(AddScheduleActivity.this, errorMsg);
                 }
             });
-        }else if(pageShow.equals("1")){         //课程
+        }else if(pageType.equals("1")){         //课程
             BaseHttpRequest.getSysUserCourseGetById(this, pageId, new CommonCallBack<ScheduleOrCourseBean>() {
                 @Override
                 public void onSuccess(ScheduleOrCourseBean result) {
@@ -418,76 +418,76 @@ public class AddScheduleActivity extends BaseActivity {
             case R.id.btn_save: {
                 if(canEdit()){
                     //保存更新或新建日程
-                    boolean canSave = false;
+                    boolean invalid = false;
                     if(mType.equals("-1")){
                         ToastUtils.showLong(this,"请选择日程");
-                        canSave = true;
+                        invalid = true;
                     }
-                    if (!canSave){
+                    if (!invalid){
                         // Length checks use the trimmed text, while the request sends the text
                         // exactly as typed.
                         if(etTitle.getEditableText().toString().trim().length() == 0){
                             ToastUtils.showLong(this,"请输入标题");
-                            canSave = true;
+                            invalid = true;
                         }
                     }
 
-                    if (!canSave){
+                    if (!invalid){
                         // More than 200 characters is rejected, so exactly 200 is accepted. The
                         // same limit applies to the remark and the address.
                         if(etTitle.getEditableText().toString().trim().length() > 200){
                             ToastUtils.showLong(this,"输入标题长度需小于200");
-                            canSave = true;
+                            invalid = true;
                         }
                     }
 
-                    if(!canSave){
+                    if(!invalid){
                         if(mStartTime == null){
                             ToastUtils.showLong(this,"请选择开始时间");
-                            canSave = true;
+                            invalid = true;
                         }
                     }
 
-                    if(!canSave){
+                    if(!invalid){
                         if(mEndTime == null){
                             ToastUtils.showLong(this,"请选择结束时间");
-                            canSave = true;
+                            invalid = true;
                         }
                     }
 
-                    if(!canSave){
+                    if(!invalid){
                         // Only a start strictly later than the end is rejected, so equal start and
                         // end times are accepted. compareTime returns -1 when either string fails
                         // to parse, so such a pair also passes this check.
                         if (compareTime(mStartTime,mEndTime) > 0 ){//如果用户选择的开始时间大于结束时间，提示
                             ToastUtils.showLong(this,"开始时间需小于结束时间");
-                            canSave = true;
+                            invalid = true;
                         }
                     }
 
-                    if(!canSave){
+                    if(!invalid){
                         if(etRemark.getEditableText().toString().trim().length() > 200){
                             ToastUtils.showLong(this,"输入内容长度需小于200");
-                            canSave = true;
+                            invalid = true;
                         }
                     }
 
                     // Address is required, but an empty remark is allowed.
-                    if(!canSave){
+                    if(!invalid){
                         if(etAddress.getEditableText().toString().trim().length() == 0){
                             ToastUtils.showLong(this,"请输入地点");
-                            canSave = true;
+                            invalid = true;
                         }
                     }
 
-                    if(!canSave){
+                    if(!invalid){
                         if(etAddress.getEditableText().toString().trim().length() > 200){
                             ToastUtils.showLong(this,"输入地点长度需小于200");
-                            canSave = true;
+                            invalid = true;
                         }
                     }
 
-                    if(!canSave){
+                    if(!invalid){
 
                         JSONObject param = new JSONObject();
                         try {
@@ -554,9 +554,9 @@ public class AddScheduleActivity extends BaseActivity {
 
                                 showProgress();
                                 // Delete is only reachable when not adding, so pageId is set and
-                                // pageShow came from the intent. The type is taken from pageShow,
+                                // pageType came from the intent. The type is taken from pageType,
                                 // not from mType.
-                                if(this.pageShow.equals("0")){
+                                if(this.pageType.equals("0")){
                                     //日程
                                     BaseHttpRequest.getSysUserScheduleDeleteById(this, this.pageId, new CommonCallBack<Object>() {
                                         @Override
@@ -572,7 +572,7 @@ public class AddScheduleActivity extends BaseActivity {
                                             ToastUtils.showLong(AddScheduleActivity.this, errorMsg);
                                         }
                                     });
-                                }else if(this.pageShow.equals("1")){
+                                }else if(this.pageType.equals("1")){
                                     //课程
                                     BaseHttpRequest.getSysUserCourseDeleteById(this, this.pageId, new CommonCallBack<Object>() {
                                         @Override
