@@ -144,8 +144,8 @@ public class LoginPhoneNumberActivity extends BaseActivity {
      * later launches call init() straight away.
      */
     public void handlerProtocol() {
-        boolean protocol = SpUtils.getSp().get("privacyProtocolKey", false);
-        if (!protocol) {
+        boolean privacyAccepted = SpUtils.getSp().get("privacyProtocolKey", false);
+        if (!privacyAccepted) {
             loginPageBgView.setVisibility(View.INVISIBLE);
             showProtocolDialog();
         } else {
@@ -628,16 +628,16 @@ public class LoginPhoneNumberActivity extends BaseActivity {
      * A positive resource id always wins over the stored key. A non-empty key is first turned into
      * a URL by PathUtils.
      */
-    private void setImage(String icKeyobj, int iconImage, ImageView ivImage) {
-        Object logGid = icKeyobj;
-        if (!TextUtils.isEmpty(icKeyobj)) {
-            logGid = PathUtils.getImageIdSplicingUrl(icKeyobj);
+    private void setImage(String imageId, int iconImage, ImageView ivImage) {
+        Object logo = imageId;
+        if (!TextUtils.isEmpty(imageId)) {
+            logo = PathUtils.getImageIdSplicingUrl(imageId);
         }
         // Disk and memory caching are both off, so the logo is loaded again on every call and a
         // changed server image shows at once. The placeholder and the error image use the same
         // colour.
         Glide.with(mContext)
-                .load(iconImage > 0 ? iconImage : logGid)
+                .load(iconImage > 0 ? iconImage : logo)
                 .apply(RequestOptions.centerCropTransform()
                         .placeholder(R.color.c_line)
                         .error(R.color.c_line)
