@@ -250,12 +250,12 @@ public class SearchAllNewActivity extends BaseActivity  {
 
         // Each showProgress here is matched by dismissProgress in both callbacks.
         showProgress();
-        JsonObject strData = new JsonObject ();
-        strData.addProperty("dataType", pageDataType);
-        strData.addProperty("searchValue", searchContext);
+        JsonObject requestData = new JsonObject ();
+        requestData.addProperty("dataType", pageDataType);
+        requestData.addProperty("searchValue", searchContext);
         // The same fixed "1" and "21" arguments go with every call, so each search replaces both
         // lists rather than extending them.
-        BaseHttpRequest.getGlobalSearchPage(this, strData, "1", "21", new CommonCallBack<SearchBeanList>() {
+        BaseHttpRequest.getGlobalSearchPage(this, requestData, "1", "21", new CommonCallBack<SearchBeanList>() {
             @Override
             public void onSuccess(SearchBeanList data) {
                 dismissProgress();
@@ -270,11 +270,11 @@ public class SearchAllNewActivity extends BaseActivity  {
                 // hidden.
                 for (int i=0; i <data.getList().size(); i++) {
 
-                    SearchBean data2 = data.getList().get(i);
-                    if (data2.getDataType()==1 || data2.getDataType()==2) {
-                        messageList.add(data2);
-                    }else if (data2.getDataType()==3 || data2.getDataType()==4) {
-                        serviceList.add(data2);
+                    SearchBean item = data.getList().get(i);
+                    if (item.getDataType()==1 || item.getDataType()==2) {
+                        messageList.add(item);
+                    }else if (item.getDataType()==3 || item.getDataType()==4) {
+                        serviceList.add(item);
                     }
                 }
                 messageAdapter.setNewData(messageList);

@@ -190,14 +190,14 @@ public class SearchMsgActivity extends BaseActivity {
         // The client id passed on falls back from sourceClientId to clientId, then to "AndroidAPP"
         // when both are empty.
         messageAdapter.setOnItemClickListener((adapter, view, position) -> {
-            MsgContentBean createItem = (MsgContentBean) adapter.getItem(position);
+            MsgContentBean item = (MsgContentBean) adapter.getItem(position);
             String sourceClientStr = "AndroidAPP";
-            if (!TextUtils.isEmpty(createItem.getSourceClientId())) {
-                sourceClientStr = createItem.getSourceClientId();
-            } else if (!TextUtils.isEmpty(createItem.getClientId())) {
-                sourceClientStr = createItem.getClientId();
+            if (!TextUtils.isEmpty(item.getSourceClientId())) {
+                sourceClientStr = item.getSourceClientId();
+            } else if (!TextUtils.isEmpty(item.getClientId())) {
+                sourceClientStr = item.getClientId();
             }
-            ActivityUtil.pushNativePage(this,createItem.getInfoMobileUrl(), createItem.getClientName(), sourceClientStr, true,true);
+            ActivityUtil.pushNativePage(this,item.getInfoMobileUrl(), item.getClientName(), sourceClientStr, true,true);
         });
     }
 

@@ -206,9 +206,9 @@ public class SearchServiceActivity extends BaseActivity {
                 }
                 // All detail arguments come from getOrigin(), so it must be non-null for every
                 // listed item.
-                SearchBean tAppBean = (SearchBean) messageAdapter.getItem(position);
-                addAppToUsed(tAppBean.getOrigin().getId());
-                ActivityUtil.pushServiceDetails(SearchServiceActivity.this, tAppBean.getOrigin().getId(), tAppBean.getOrigin().getAppUrl(), tAppBean.getOrigin().getClientName(), tAppBean.getOrigin().isFavorite(), tAppBean.getOrigin().getClientId(), tAppBean.getOrigin().isSsoEnabled(), tAppBean.getOrigin().isAppEnabled());
+                SearchBean item = (SearchBean) messageAdapter.getItem(position);
+                addAppToUsed(item.getOrigin().getId());
+                ActivityUtil.pushServiceDetails(SearchServiceActivity.this, item.getOrigin().getId(), item.getOrigin().getAppUrl(), item.getOrigin().getClientName(), item.getOrigin().isFavorite(), item.getOrigin().getClientId(), item.getOrigin().isSsoEnabled(), item.getOrigin().isAppEnabled());
             }
         });
     }
