@@ -108,9 +108,9 @@ public class UpdateTelActivity extends BaseActivity {
                     updatePagetitle.setText("您当前邮箱为:");
 
                     String temp = userInfoModle.getEmail();
-                    String hiddenPhoneNo = AppUtil.hidePhoneNo(temp);
+                    String hiddenEmail = AppUtil.hidePhoneNo(temp);
 
-                    updateTelTitleValue.setText(hiddenPhoneNo);
+                    updateTelTitleValue.setText(hiddenEmail);
                 }else {
                     updatePagetitle.setText("备案邮箱可用于找回密码:");
                     updateTelTitleValue.setText("");
@@ -146,9 +146,9 @@ public class UpdateTelActivity extends BaseActivity {
                     updatePagetitle.setText("您当前邮箱为:");
 
                     String temp = userInfoModle.getEmail();
-                    String hiddenPhoneNo = AppUtil.hidePhoneNo(temp);
+                    String hiddenEmail = AppUtil.hidePhoneNo(temp);
 
-                    updateTelTitleValue.setText(hiddenPhoneNo);
+                    updateTelTitleValue.setText(hiddenEmail);
                 }else {
                     updatePagetitle.setText("备案邮箱可用于找回密码:");
                     updateTelTitleValue.setText("");
@@ -164,14 +164,14 @@ public class UpdateTelActivity extends BaseActivity {
 
     private void getSmsCode(){
 
-        String vId = getIntent().getStringExtra("no");
+        String no = getIntent().getStringExtra("no");
 
         if (pageType.equals("phone")){
             // For phone, the second argument is "0" and the value goes in the third slot. For
             // email, it is "1" and the value goes in the fourth slot.
-            smsCodeRequestBean = new GetSmsCodeRequestBean(vId,"0",newPhoneOrEmailStr,"","1");
+            smsCodeRequestBean = new GetSmsCodeRequestBean(no,"0",newPhoneOrEmailStr,"","1");
         }else {
-            smsCodeRequestBean = new GetSmsCodeRequestBean(vId,"1","",newPhoneOrEmailStr,"1");
+            smsCodeRequestBean = new GetSmsCodeRequestBean(no,"1","",newPhoneOrEmailStr,"1");
         }
 
         showProgress();
