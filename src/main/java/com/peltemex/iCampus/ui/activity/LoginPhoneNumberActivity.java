@@ -189,7 +189,7 @@ public class LoginPhoneNumberActivity extends BaseActivity {
      * as the buttons handled in onClick.
      */
     private SpannableStringBuilder getMainProtocolText(Context context) {
-        SpannableStringBuilder builder = new SpannableStringUtils(this)
+        return new SpannableStringUtils(this)
                 .getBuilder("在您使用i桂信工前，请务必了解本应用的")
                 .append("隐私政策").setForegroundColor(getResources().getColor(R.color.blue))
                 .setClickSpan(new NoLineClickSpan() {
@@ -214,8 +214,6 @@ public class LoginPhoneNumberActivity extends BaseActivity {
                 .append("，在此待别说明： \n1.在未经您同意前，本应用不会向任何第三方透露您的隐私信息；" +
                         " \n2.本应用所需要的权限均会在您需要该项服务时，向您获取授权。 \n\n点击 '同意并继续' 即表示您已阅读并同意该条款。")
                 .create();
-
-        return builder;
     }
 
     /**

@@ -30,7 +30,6 @@ import com.peltemex.iCampus.widget.dswebview.DWebView;
 import com.tencent.smtt.sdk.WebSettings;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class MessageDetailsActivity extends BaseActivity implements DWebView.OnDsLoadUrl {
 
@@ -85,8 +84,7 @@ public class MessageDetailsActivity extends BaseActivity implements DWebView.OnD
 
                 Intent intent= new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(tempFilesBean.getUrl());
-                intent.setData(content_url);
+                intent.setData(Uri.parse(tempFilesBean.getUrl()));
                 startActivity(intent);
                 ToastUtils.showLong(MessageDetailsActivity.this, "打开浏览器下载");
             }
@@ -98,8 +96,7 @@ public class MessageDetailsActivity extends BaseActivity implements DWebView.OnD
     @Override
     public String onLoadUrl(String url) {
 
-        Uri uri = Uri.parse(url);
-        return uri.buildUpon().toString();
+        return Uri.parse(url).buildUpon().toString();
     }
 
     private void getBusNoticeDetail() {
@@ -267,8 +264,6 @@ public class MessageDetailsActivity extends BaseActivity implements DWebView.OnD
         public void openImage(String img) {
             //在这里面进行逻辑处理
             Log.e("测试", img);
-            List<String> urll = new ArrayList<>();
-            urll.add(img);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -407,8 +407,7 @@ public class MyCertificateActivity extends BaseActivity {
 
             @Override
             public void handleCropResult(Uri imageUri, int type) {
-                final Uri url = imageUri;
-                compressAndUpFile(url);
+                compressAndUpFile(imageUri);
             }
 
             @Override
@@ -429,7 +428,6 @@ public class MyCertificateActivity extends BaseActivity {
         showProgress();
         // The cropped local uri is kept so the new photo can be shown from it once the save
         // succeeds.
-        final Uri url = imageUri;
         Luban.with(this)
                 .load(imageUri)
                 .ignoreBy(0)
@@ -441,7 +439,7 @@ public class MyCertificateActivity extends BaseActivity {
                     @Override
                     public void onSuccess(File file) {
                         if (file != null) {
-                            updateFile(file, url);
+                            updateFile(file, imageUri);
                         }
                     }
 

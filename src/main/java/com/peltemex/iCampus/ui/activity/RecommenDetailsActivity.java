@@ -68,8 +68,7 @@ public class RecommenDetailsActivity extends BaseActivity implements OnBannerLis
 
     @Override
     public String onLoadUrl(String url) {
-        Uri uri = Uri.parse(url);//加载或拦截url
-        return uri.buildUpon().toString();
+        return Uri.parse(url).buildUpon().toString();//加载或拦截url
     }
 
     HomeRecommendsDetailBean mainData;
@@ -291,13 +290,10 @@ public class RecommenDetailsActivity extends BaseActivity implements OnBannerLis
         public void openImage(final String img) {
             Log.e("测试",img);
 
-            List<String> imagebase=new ArrayList<>();
-            imagebase.add(img);
             runOnUiThread(new Runnable() {
                 public void run() {
 
-                    MyImageDialog myImageDialog= new MyImageDialog(RecommenDetailsActivity.this,R.style.MyDialog,0,-100,img);
-                    myImageDialog.show();
+                    new MyImageDialog(RecommenDetailsActivity.this,R.style.MyDialog,0,-100,img).show();
                 }
             });
 

@@ -33,14 +33,12 @@ public class SafetyCenterActivity  extends BaseActivity {
 
         UserInfoModle userDetail = UserManager.getInstance().getUserDetail();
         if(userDetail.getMobile() != null){
-            String hidePhoneNo = AppUtil.hidePhoneNo(userDetail.getMobile());
-            phoneTextView.setText(hidePhoneNo);
+            phoneTextView.setText(AppUtil.hidePhoneNo(userDetail.getMobile()));
         }else{
             phoneTextView.setText("未绑定");
         }
         if(userDetail.getEmail() != null){
-            String hideEmail = AppUtil.hidePhoneNo(userDetail.getEmail());
-            emailTextView.setText(hideEmail);
+            emailTextView.setText(AppUtil.hidePhoneNo(userDetail.getEmail()));
         }else{
             emailTextView.setText("未绑定");
         }

@@ -133,12 +133,10 @@ public class SearchActivity extends BaseActivity {
                         }
                     }
                     list.add(","+searchTextViewF.getText());
-                    String s = List2String(list, ",");
-                    UserSPUtils.getSp().put("SearchMsgHistory", s);
+                    UserSPUtils.getSp().put("SearchMsgHistory", List2String(list, ","));
                 }else {
                     list.add(","+searchTextViewF.getText());
-                    String s = List2String(list, ",");
-                    UserSPUtils.getSp().put("SearchMsgHistory", s);
+                    UserSPUtils.getSp().put("SearchMsgHistory", List2String(list, ","));
                 }
 
                 getData();

@@ -109,8 +109,7 @@ public class SearchAllNewActivity extends BaseActivity  {
                 }
                 // Selecting a tab searches immediately, even with an empty query, and does not add
                 // the query to history.
-                String s = String.valueOf(searchEditText.getText());
-                getGlobalSearchPageLiset(s);
+                getGlobalSearchPageLiset(String.valueOf(searchEditText.getText()));
             }
             //未选中tab的逻辑
             @Override
@@ -198,17 +197,14 @@ public class SearchAllNewActivity extends BaseActivity  {
                         }
                     }
                     list.add(","+searchEditText.getText());
-                    String s = List2String(list, ",");
-                    UserSPUtils.getSp().put("SearchAllHistory", s);
+                    UserSPUtils.getSp().put("SearchAllHistory", List2String(list, ","));
                 }else {
                     list.add(","+searchEditText.getText());
-                    String s = List2String(list, ",");
-                    UserSPUtils.getSp().put("SearchAllHistory", s);
+                    UserSPUtils.getSp().put("SearchAllHistory", List2String(list, ","));
                 }
 
                 // The search uses whatever tab filter is currently held in pageDataType.
-                String s = String.valueOf(searchEditText.getText());
-                getGlobalSearchPageLiset(s);
+                getGlobalSearchPageLiset(String.valueOf(searchEditText.getText()));
 
                 break;
 

@@ -135,13 +135,11 @@ public class SearchMsgActivity extends BaseActivity {
                     // and term "b" save "a,,b", and a first search saves ",b". Reading depends on
                     // the empty-segment filter to drop these.
                     msgArr.add(","+String.valueOf(searchTextViewF.getText()));
-                    String saveVal = List2String(msgArr,",");
-                    UserSPUtils.getSp().put("SearchHomeMsgHistory",saveVal);
+                    UserSPUtils.getSp().put("SearchHomeMsgHistory",List2String(msgArr,","));
                 }else{
                     // the first
                     msgArr.add(","+String.valueOf(searchTextViewF.getText()));
-                    String saveVal = List2String(msgArr,",");
-                    UserSPUtils.getSp().put("SearchHomeMsgHistory",saveVal);
+                    UserSPUtils.getSp().put("SearchHomeMsgHistory",List2String(msgArr,","));
                 }
 
                 // History is written before the connectivity check, so an offline search is still

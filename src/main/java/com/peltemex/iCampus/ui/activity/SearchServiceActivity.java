@@ -129,13 +129,11 @@ public class SearchServiceActivity extends BaseActivity {
                     // and term "b" save "a,,b", and a first search saves ",b". The empty-segment
                     // filter drops these on read.
                     msgArr.add(","+String.valueOf(searchTextViewF.getText()));
-                    String saveVal = List2String(msgArr,",");
-                    UserSPUtils.getSp().put("SearchServiceHistory",saveVal);
+                    UserSPUtils.getSp().put("SearchServiceHistory",List2String(msgArr,","));
                 }else{
                     // the first
                     msgArr.add(","+String.valueOf(searchTextViewF.getText()));
-                    String saveVal = List2String(msgArr,",");
-                    UserSPUtils.getSp().put("SearchServiceHistory",saveVal);
+                    UserSPUtils.getSp().put("SearchServiceHistory",List2String(msgArr,","));
                 }
 
                 // History is written before the connectivity check, so an offline search is still

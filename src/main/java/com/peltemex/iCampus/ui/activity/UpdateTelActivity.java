@@ -89,8 +89,7 @@ public class UpdateTelActivity extends BaseActivity {
 
                 if (userInfoModle.getMobile() != null){
 
-                    String temp = userInfoModle.getMobile();
-                    String hiddenPhoneNo = AppUtil.hidePhoneNo(temp);
+                    String hiddenPhoneNo = AppUtil.hidePhoneNo(userInfoModle.getMobile());
 
                     updatePagetitle.setText("您当前手机号为:");
                     updateTelTitleValue.setText(hiddenPhoneNo);
@@ -107,8 +106,7 @@ public class UpdateTelActivity extends BaseActivity {
                 if (userInfoModle.getEmail() != null){
                     updatePagetitle.setText("您当前邮箱为:");
 
-                    String temp = userInfoModle.getEmail();
-                    String hiddenEmail = AppUtil.hidePhoneNo(temp);
+                    String hiddenEmail = AppUtil.hidePhoneNo(userInfoModle.getEmail());
 
                     updateTelTitleValue.setText(hiddenEmail);
                 }else {
@@ -130,8 +128,7 @@ public class UpdateTelActivity extends BaseActivity {
             if (pageType.equals("phone")){
                 if (userInfoModle.getMobile() != null){
 
-                    String temp = userInfoModle.getMobile();
-                    String hiddenPhoneNo = AppUtil.hidePhoneNo(temp);
+                    String hiddenPhoneNo = AppUtil.hidePhoneNo(userInfoModle.getMobile());
 
                     updatePagetitle.setText("您当前手机号为:");
                     updateTelTitleValue.setText(hiddenPhoneNo);
@@ -145,8 +142,7 @@ public class UpdateTelActivity extends BaseActivity {
                 if (userInfoModle.getEmail() != null){
                     updatePagetitle.setText("您当前邮箱为:");
 
-                    String temp = userInfoModle.getEmail();
-                    String hiddenEmail = AppUtil.hidePhoneNo(temp);
+                    String hiddenEmail = AppUtil.hidePhoneNo(userInfoModle.getEmail());
 
                     updateTelTitleValue.setText(hiddenEmail);
                 }else {
@@ -268,7 +264,6 @@ public class UpdateTelActivity extends BaseActivity {
 
     private void updateNumber(){
 
-        String newValue = newPhoneOrEmailStr;
         // The type is "1" for phone and "2" for anything else.
         String type = "2";
 
@@ -277,7 +272,7 @@ public class UpdateTelActivity extends BaseActivity {
         }
 
         showProgress();
-        BaseHttpRequest.updateNumber(this, newValue,type, new CommonCallBack<String>() {
+        BaseHttpRequest.updateNumber(this, newPhoneOrEmailStr,type, new CommonCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 dismissProgress();

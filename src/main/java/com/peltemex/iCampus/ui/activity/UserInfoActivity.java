@@ -177,7 +177,6 @@ public class UserInfoActivity extends BaseActivity {
 
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Bundle bundle = new Bundle();
             if (mAdapter.getItem(position).getTitle().equals("安全中心"))
                 ActivityUtil.startForwardActivity(UserInfoActivity.this, SafetyCenterActivity.class);
         });
