@@ -590,7 +590,7 @@ public class LoginPhoneNumberActivity extends BaseActivity {
                 List<BannerBean> img = new ArrayList<>();
                 for (int j = 0; j < appearance.get(i).getImageUrlList().size(); j++) {
                     BannerBean bannerBean = new BannerBean();
-                    bannerBean.setImageUrl((String) appearance.get(i).getImageUrlList().get(j));
+                    bannerBean.setImageUrl(appearance.get(i).getImageUrlList().get(j));
                     img.add(bannerBean);
                 }
                 // initBanner runs once for each matching background entry, so the last one
@@ -603,11 +603,11 @@ public class LoginPhoneNumberActivity extends BaseActivity {
             if (appearance.get(i) != null && appearance.get(i).getConfigCode().equals("APPIndexPageLogo") &&
                     appearance.get(i).getImageUrlList() != null && appearance.get(i).getImageUrlList().size() > 0) {
                 // Only the first URL of a logo entry is kept.
-                SpUtils.getSp().put("indexPageLogo", (String) appearance.get(i).getImageUrlList().get(0));
+                SpUtils.getSp().put("indexPageLogo", appearance.get(i).getImageUrlList().get(0));
             }
             if (appearance.get(i) != null && appearance.get(i).getConfigCode().equals("APPLoginPageLogo") &&
                     appearance.get(i).getImageUrlList() != null && appearance.get(i).getImageUrlList().size() > 0) {
-                SpUtils.getSp().put("loginPageLogo", (String) appearance.get(i).getImageUrlList().get(0));
+                SpUtils.getSp().put("loginPageLogo", appearance.get(i).getImageUrlList().get(0));
             }
             if (appearance.get(i) != null && appearance.get(i).getConfigCode().equals("UserAgreement")) {
                 protocol = appearance.get(i).getConfigValue();

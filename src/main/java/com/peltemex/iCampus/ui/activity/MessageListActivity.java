@@ -105,7 +105,7 @@ public class MessageListActivity extends BaseActivity {
                 if (ZBConstants.isVisitor) {
                     return;
                 }
-                MessageBean bean = (MessageBean) messageAdapter.getItem(position);
+                MessageBean bean = messageAdapter.getItem(position);
                 String clientId = "";
                 String clientName = "";
                 if (ZBConstants.message_jump.indexOf("?") == -1) {

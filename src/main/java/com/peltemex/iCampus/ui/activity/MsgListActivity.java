@@ -143,7 +143,7 @@ public class MsgListActivity extends BaseActivity {
     }
 
     private void setTabContent(View tabView, String content, boolean isChecked) {
-        CheckedTextView contentTextView = (CheckedTextView) tabView.findViewById(R.id.item_tab_content);
+        CheckedTextView contentTextView = tabView.findViewById(R.id.item_tab_content);
         // Null content keeps the current text. setTabPosition relies on this to change only the
         // checked state.
         if (!TextUtils.isEmpty(content)) {
@@ -153,12 +153,12 @@ public class MsgListActivity extends BaseActivity {
     }
 
     private void setTabIcon(View tabView, int icon) {
-        ImageView iconImageView = (ImageView) tabView.findViewById(R.id.item_tab_icon);
+        ImageView iconImageView = tabView.findViewById(R.id.item_tab_icon);
         iconImageView.setImageResource(icon);
     }
 
     private void setTabCount(View tabView, int count) {
-        TextView countTextView = (TextView) tabView.findViewById(R.id.item_tab_count);
+        TextView countTextView = tabView.findViewById(R.id.item_tab_count);
         countTextView.setText(String.valueOf(count));
         // INVISIBLE keeps the badge's layout space, so the tab does not shift when the count drops
         // to zero.

@@ -204,7 +204,7 @@ public class SearchServiceActivity extends BaseActivity {
                 }
                 // All detail arguments come from getOrigin(), so it must be non-null for every
                 // listed item.
-                SearchBean item = (SearchBean) messageAdapter.getItem(position);
+                SearchBean item = messageAdapter.getItem(position);
                 addAppToUsed(item.getOrigin().getId());
                 ActivityUtil.pushServiceDetails(SearchServiceActivity.this, item.getOrigin().getId(), item.getOrigin().getAppUrl(), item.getOrigin().getClientName(), item.getOrigin().isFavorite(), item.getOrigin().getClientId(), item.getOrigin().isSsoEnabled(), item.getOrigin().isAppEnabled());
             }
