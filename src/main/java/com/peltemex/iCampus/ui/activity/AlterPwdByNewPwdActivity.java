@@ -74,8 +74,7 @@ public class AlterPwdByNewPwdActivity extends BaseActivity {
         // both new entries fall inside the length range.
         sbNext.setEnabled(false);
         passwordMinNum = 6;
-        passwordMaxNum = 20//默认最大20
-        ;
+        passwordMaxNum = 20;//默认最大20
         // When the rules are enabled (enabled == 1), their min and max replace the defaults. For
         // min 8 and max 16, the prompt reads "长度为8至16个字符" and the button gate uses the same range.
         if (UserManager.getInstance().getPasswordRules().getEnabled() == 1) {
