@@ -83,7 +83,7 @@ public class MessageDetailsActivity extends BaseActivity implements DWebView.OnD
                 NoticeDetailFilesBean tempFilesBean = mainData.getFiles().get(position);
 
                 Intent intent= new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(tempFilesBean.getUrl()));
                 startActivity(intent);
                 ToastUtils.showLong(MessageDetailsActivity.this, "打开浏览器下载");
