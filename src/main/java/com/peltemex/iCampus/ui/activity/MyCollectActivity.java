@@ -237,7 +237,7 @@ public class MyCollectActivity extends BaseActivity {
         showProgress();
         BaseHttpRequest.removeService(this, ids, new CommonCallBack<AddServiceBean>() {
             @Override
-            public void onSuccess(AddServiceBean recommendDetailBean) {
+            public void onSuccess(AddServiceBean result) {
                 dismissProgress();
                 // Tells every subscriber of AddOrRemoveServiceEvent that the set of services
                 // changed. The list is then reloaded from the first page.
@@ -605,7 +605,7 @@ public class MyCollectActivity extends BaseActivity {
                     showProgress();
                     BaseHttpRequest.busNoticeFavoriteCancelFavorites(this, ids, new CommonCallBack<Object>() {
                         @Override
-                        public void onSuccess(Object recommendDetailBean) {
+                        public void onSuccess(Object result) {
                             dismissProgress();
                             // After a successful cancel the list restarts from page 1. Its success
                             // handler then clears select-all and re-applies edit mode.
@@ -633,7 +633,7 @@ public class MyCollectActivity extends BaseActivity {
                     // Ids are sent as a list here, unlike the comma string used for info.
                     BaseHttpRequest.busRecommendFavoriteCancelCollect(this, list, new CommonCallBack<RecommendPrasieBean>() {
                         @Override
-                        public void onSuccess(RecommendPrasieBean recommendDetailBean) {
+                        public void onSuccess(RecommendPrasieBean result) {
                             dismissProgress();
                             // After a successful cancel the recommends list reloads from page 1.
                             recommelistPageNum = 1;
