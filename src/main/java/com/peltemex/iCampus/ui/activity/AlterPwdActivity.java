@@ -178,22 +178,22 @@ public class AlterPwdActivity extends BaseActivity {
         }
         // Each digit present turns on one class: 1 uppercase, 2 lowercase, 3 digit, 4 symbol. For
         // example, "1,3" requires an uppercase letter and a digit.
-        String complexChecked = UserManager.getInstance().getPasswordRules().getComplexRules();
+        String complexRules = UserManager.getInstance().getPasswordRules().getComplexRules();
         // The leading and trailing .* with matches() mean "contains at least one".
-        if (complexChecked.contains("1") && !Pattern.compile(".*[A-Z].*").matcher(newPwd).matches()) {
+        if (complexRules.contains("1") && !Pattern.compile(".*[A-Z].*").matcher(newPwd).matches()) {
             ToastUtils.showLong(this, "密码必须包含大写字母");
             return false;
         }
-        if (complexChecked.contains("2") && !Pattern.compile(".*[a-z].*").matcher(newPwd).matches()) {
+        if (complexRules.contains("2") && !Pattern.compile(".*[a-z].*").matcher(newPwd).matches()) {
             ToastUtils.showLong(this, "密码必须包含小写字母");
             return false;
         }
-        if (complexChecked.contains("3") && !Pattern.compile(".*[0-9].*").matcher(newPwd).matches()) {
+        if (complexRules.contains("3") && !Pattern.compile(".*[0-9].*").matcher(newPwd).matches()) {
             ToastUtils.showLong(this, "密码必须包含数字");
             return false;
         }
         // Only the listed ASCII and full-width punctuation counts as a symbol.
-        if (complexChecked.contains("4") && !Pattern.compile(".*[`_~!@#$^&*()=|{}':;',\\[\\].<>/?~！@#￥……&*（）——|{}【】‘；：”“'。，、？].*").matcher(newPwd).matches()) {
+        if (complexRules.contains("4") && !Pattern.compile(".*[`_~!@#$^&*()=|{}':;',\\[\\].<>/?~！@#￥……&*（）——|{}【】‘；：”“'。，、？].*").matcher(newPwd).matches()) {
             ToastUtils.showLong(this, "密码必须包含符号");
             return false;
         }
