@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity {
 
         // Rows come from the detail model, while avatar, name and user type come from the basic
         // user info.
-        UserInfoModle mUserInfo = UserManager.getInstance().getUserDetail();
+        UserInfoModle userDetail = UserManager.getInstance().getUserDetail();
 
         tvTitle.setText("个人信息");
 
@@ -99,26 +99,26 @@ public class UserInfoActivity extends BaseActivity {
         List<UserInfoLiseBean> userInfolist = new ArrayList<>();
 
         // Both values are masked before display. The same masking helper is applied to the email.
-        String phoneNum = AppUtil.hidePhoneNo(mUserInfo.getMobile());
-        String emailStr = AppUtil.hidePhoneNo(mUserInfo.getEmail());
+        String phoneNum = AppUtil.hidePhoneNo(userDetail.getMobile());
+        String emailStr = AppUtil.hidePhoneNo(userDetail.getEmail());
         // 1, 2 and 3 each choose a row set and a type icon. Any other value leaves the list empty
         // and the icon unchanged.
         if (UserManager.getInstance().getUserInfo().getUserType() == 1) {//教职工
             UserInfoLiseBean userInfoLiseBean1 = new UserInfoLiseBean();
             userInfoLiseBean1.setTitle("工号");
-            userInfoLiseBean1.setSubTitle(mUserInfo.getNo());
+            userInfoLiseBean1.setSubTitle(userDetail.getNo());
             userInfolist.add(userInfoLiseBean1);
             UserInfoLiseBean userInfoLiseBean2 = new UserInfoLiseBean();
             userInfoLiseBean2.setTitle("单位");
-            userInfoLiseBean2.setSubTitle(mUserInfo.getUnitName());
+            userInfoLiseBean2.setSubTitle(userDetail.getUnitName());
             userInfolist.add(userInfoLiseBean2);
             UserInfoLiseBean userInfoLiseBean3 = new UserInfoLiseBean();
             userInfoLiseBean3.setTitle("职务");
-            userInfoLiseBean3.setSubTitle(mUserInfo.getJob());
+            userInfoLiseBean3.setSubTitle(userDetail.getJob());
             userInfolist.add(userInfoLiseBean3);
             UserInfoLiseBean userInfoLiseBean4 = new UserInfoLiseBean();
             userInfoLiseBean4.setTitle("岗位");
-            userInfoLiseBean4.setSubTitle(mUserInfo.getMainPositionName());
+            userInfoLiseBean4.setSubTitle(userDetail.getMainPositionName());
             userInfolist.add(userInfoLiseBean4);
             UserInfoLiseBean userInfoLiseBean5 = new UserInfoLiseBean();
             userInfoLiseBean5.setTitle("手机");
@@ -133,23 +133,23 @@ public class UserInfoActivity extends BaseActivity {
         } else if (UserManager.getInstance().getUserInfo().getUserType() == 2) {//学生
             UserInfoLiseBean userInfoLiseBean1 = new UserInfoLiseBean();
             userInfoLiseBean1.setTitle("学号");
-            userInfoLiseBean1.setSubTitle(mUserInfo.getNo());
+            userInfoLiseBean1.setSubTitle(userDetail.getNo());
             userInfolist.add(userInfoLiseBean1);
             UserInfoLiseBean userInfoLiseBean2 = new UserInfoLiseBean();
             userInfoLiseBean2.setTitle("院系");
-            userInfoLiseBean2.setSubTitle(mUserInfo.getCampusName());
+            userInfoLiseBean2.setSubTitle(userDetail.getCampusName());
             userInfolist.add(userInfoLiseBean2);
             UserInfoLiseBean userInfoLiseBean3 = new UserInfoLiseBean();
             userInfoLiseBean3.setTitle("年级");
-            userInfoLiseBean3.setSubTitle(mUserInfo.getGradeName());
+            userInfoLiseBean3.setSubTitle(userDetail.getGradeName());
             userInfolist.add(userInfoLiseBean3);
             UserInfoLiseBean userInfoLiseBean4 = new UserInfoLiseBean();
             userInfoLiseBean4.setTitle("专业");
-            userInfoLiseBean4.setSubTitle(mUserInfo.getMajorName());
+            userInfoLiseBean4.setSubTitle(userDetail.getMajorName());
             userInfolist.add(userInfoLiseBean4);
             UserInfoLiseBean userInfoLiseBean5 = new UserInfoLiseBean();
             userInfoLiseBean5.setTitle("班级");
-            userInfoLiseBean5.setSubTitle(mUserInfo.getClassName());
+            userInfoLiseBean5.setSubTitle(userDetail.getClassName());
             userInfolist.add(userInfoLiseBean5);
             UserInfoLiseBean userInfoLiseBean6 = new UserInfoLiseBean();
             userInfoLiseBean6.setTitle("手机");
