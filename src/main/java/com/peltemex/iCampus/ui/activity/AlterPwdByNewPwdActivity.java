@@ -69,13 +69,12 @@ public class AlterPwdByNewPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tvTitle.setText("修改密码");
-        initBar1();
+        initBar();
         // The button starts disabled. onTextChange enables it once all three fields are filled and
         // both new entries fall inside the length range.
         sbNext.setEnabled(false);
         passwordMinNum = 6;
-        passwordMaxNum = 20//默认最大20
-        ;
+        passwordMaxNum = 20;//默认最大20
         // When the rules are enabled (enabled == 1), their min and max replace the defaults. For
         // min 8 and max 16, the prompt reads "长度为8至16个字符" and the button gate uses the same range.
         if (UserManager.getInstance().getPasswordRules().getEnabled() == 1) {
@@ -86,7 +85,7 @@ public class AlterPwdByNewPwdActivity extends BaseActivity {
 
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

@@ -128,11 +128,11 @@ public class LoginPhoneNumberActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initBar1();
+        initBar();
         handlerProtocol();
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this).
                 statusBarColor(R.color.trans).
                 statusBarDarkFont(true).
@@ -144,8 +144,8 @@ public class LoginPhoneNumberActivity extends BaseActivity {
      * later launches call init() straight away.
      */
     public void handlerProtocol() {
-        boolean protocol = SpUtils.getSp().get("privacyProtocolKey", false);
-        if (!protocol) {
+        boolean privacyAccepted = SpUtils.getSp().get("privacyProtocolKey", false);
+        if (!privacyAccepted) {
             loginPageBgView.setVisibility(View.INVISIBLE);
             showProtocolDialog();
         } else {
@@ -189,7 +189,7 @@ public class LoginPhoneNumberActivity extends BaseActivity {
      * as the buttons handled in onClick.
      */
     private SpannableStringBuilder getMainProtocolText(Context context) {
-        SpannableStringBuilder builder = new SpannableStringUtils(this)
+        return new SpannableStringUtils(this)
                 .getBuilder("在您使用i桂信工前，请务必了解本应用的")
                 .append("隐私政策").setForegroundColor(getResources().getColor(R.color.blue))
                 .setClickSpan(new NoLineClickSpan() {
@@ -214,8 +214,6 @@ public class LoginPhoneNumberActivity extends BaseActivity {
                 .append("，在此待别说明： \n1.在未经您同意前，本应用不会向任何第三方透露您的隐私信息；" +
                         " \n2.本应用所需要的权限均会在您需要该项服务时，向您获取授权。 \n\n点击 '同意并继续' 即表示您已阅读并同意该条款。")
                 .create();
-
-        return builder;
     }
 
     /**
@@ -592,7 +590,7 @@ public class LoginPhoneNumberActivity extends BaseActivity {
                 List<BannerBean> img = new ArrayList<>();
                 for (int j = 0; j < appearance.get(i).getImageUrlList().size(); j++) {
                     BannerBean bannerBean = new BannerBean();
-                    bannerBean.setImageUrl((String) appearance.get(i).getImageUrlList().get(j));
+                    bannerBean.setImageUrl(appearance.get(i).getImageUrlList().get(j));
                     img.add(bannerBean);
                 }
                 // initBanner runs once for each matching background entry, so the last one
@@ -605,11 +603,11 @@ public class LoginPhoneNumberActivity extends BaseActivity {
             if (appearance.get(i) != null && appearance.get(i).getConfigCode().equals("APPIndexPageLogo") &&
                     appearance.get(i).getImageUrlList() != null && appearance.get(i).getImageUrlList().size() > 0) {
                 // Only the first URL of a logo entry is kept.
-                SpUtils.getSp().put("indexPageLogo", (String) appearance.get(i).getImageUrlList().get(0));
+                SpUtils.getSp().put("indexPageLogo", appearance.get(i).getImageUrlList().get(0));
             }
             if (appearance.get(i) != null && appearance.get(i).getConfigCode().equals("APPLoginPageLogo") &&
                     appearance.get(i).getImageUrlList() != null && appearance.get(i).getImageUrlList().size() > 0) {
-                SpUtils.getSp().put("loginPageLogo", (String) appearance.get(i).getImageUrlList().get(0));
+                SpUtils.getSp().put("loginPageLogo", appearance.get(i).getImageUrlList().get(0));
             }
             if (appearance.get(i) != null && appearance.get(i).getConfigCode().equals("UserAgreement")) {
                 protocol = appearance.get(i).getConfigValue();
@@ -628,16 +626,16 @@ public class LoginPhoneNumberActivity extends BaseActivity {
      * A positive resource id always wins over the stored key. A non-empty key is first turned into
      * a URL by PathUtils.
      */
-    private void setImage(String icKeyobj, int iconImage, ImageView ivImage) {
-        Object logGid = icKeyobj;
-        if (!TextUtils.isEmpty(icKeyobj)) {
-            logGid = PathUtils.getImageIdSplicingUrl(icKeyobj);
+    private void setImage(String imageId, int iconImage, ImageView ivImage) {
+        Object logo = imageId;
+        if (!TextUtils.isEmpty(imageId)) {
+            logo = PathUtils.getImageIdSplicingUrl(imageId);
         }
         // Disk and memory caching are both off, so the logo is loaded again on every call and a
         // changed server image shows at once. The placeholder and the error image use the same
         // colour.
         Glide.with(mContext)
-                .load(iconImage > 0 ? iconImage : logGid)
+                .load(iconImage > 0 ? iconImage : logo)
                 .apply(RequestOptions.centerCropTransform()
                         .placeholder(R.color.c_line)
                         .error(R.color.c_line)

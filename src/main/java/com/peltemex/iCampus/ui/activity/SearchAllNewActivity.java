@@ -45,7 +45,7 @@ public class SearchAllNewActivity extends BaseActivity  {
      */
     private SearchMessageAdapter messageAdapter;
     private SearchServiceAdapter serviceAdapter;
-    private FlowTagAdapter    flowTagAdapte1r;
+    private FlowTagAdapter    flowTagAdapter;
     private TagFlowLayout     tagFlowLayout;
 
 
@@ -88,9 +88,9 @@ public class SearchAllNewActivity extends BaseActivity  {
 
             searchHview.setVisibility(View.VISIBLE);
             tagFlowLayout = findViewById(R.id.flow);
-            flowTagAdapte1r = new FlowTagAdapter(this,list);
-            flowTagAdapte1r.pageType = 3;
-            tagFlowLayout.setAdapter(flowTagAdapte1r);
+            flowTagAdapter = new FlowTagAdapter(this,list);
+            flowTagAdapter.pageType = 3;
+            tagFlowLayout.setAdapter(flowTagAdapter);
         }else {
             // GONE removes the history row from the layout entirely.
             searchHview.setVisibility(View.GONE);
@@ -109,8 +109,7 @@ public class SearchAllNewActivity extends BaseActivity  {
                 }
                 // Selecting a tab searches immediately, even with an empty query, and does not add
                 // the query to history.
-                String s = String.valueOf(searchEditText.getText());
-                getGlobalSearchPageLiset(s);
+                getGlobalSearchPageLiset(String.valueOf(searchEditText.getText()));
             }
             //未选中tab的逻辑
             @Override
@@ -198,17 +197,14 @@ public class SearchAllNewActivity extends BaseActivity  {
                         }
                     }
                     list.add(","+searchEditText.getText());
-                    String s = List2String(list, ",");
-                    UserSPUtils.getSp().put("SearchAllHistory", s);
+                    UserSPUtils.getSp().put("SearchAllHistory", List2String(list, ","));
                 }else {
                     list.add(","+searchEditText.getText());
-                    String s = List2String(list, ",");
-                    UserSPUtils.getSp().put("SearchAllHistory", s);
+                    UserSPUtils.getSp().put("SearchAllHistory", List2String(list, ","));
                 }
 
                 // The search uses whatever tab filter is currently held in pageDataType.
-                String s = String.valueOf(searchEditText.getText());
-                getGlobalSearchPageLiset(s);
+                getGlobalSearchPageLiset(String.valueOf(searchEditText.getText()));
 
                 break;
 
@@ -250,12 +246,12 @@ public class SearchAllNewActivity extends BaseActivity  {
 
         // Each showProgress here is matched by dismissProgress in both callbacks.
         showProgress();
-        JsonObject strData = new JsonObject ();
-        strData.addProperty("dataType", pageDataType);
-        strData.addProperty("searchValue", searchContext);
+        JsonObject requestData = new JsonObject ();
+        requestData.addProperty("dataType", pageDataType);
+        requestData.addProperty("searchValue", searchContext);
         // The same fixed "1" and "21" arguments go with every call, so each search replaces both
         // lists rather than extending them.
-        BaseHttpRequest.getGlobalSearchPage(this, strData, "1", "21", new CommonCallBack<SearchBeanList>() {
+        BaseHttpRequest.getGlobalSearchPage(this, requestData, "1", "21", new CommonCallBack<SearchBeanList>() {
             @Override
             public void onSuccess(SearchBeanList data) {
                 dismissProgress();
@@ -270,11 +266,11 @@ public class SearchAllNewActivity extends BaseActivity  {
                 // hidden.
                 for (int i=0; i <data.getList().size(); i++) {
 
-                    SearchBean data2 = data.getList().get(i);
-                    if (data2.getDataType()==1 || data2.getDataType()==2) {
-                        messageList.add(data2);
-                    }else if (data2.getDataType()==3 || data2.getDataType()==4) {
-                        serviceList.add(data2);
+                    SearchBean item = data.getList().get(i);
+                    if (item.getDataType()==1 || item.getDataType()==2) {
+                        messageList.add(item);
+                    }else if (item.getDataType()==3 || item.getDataType()==4) {
+                        serviceList.add(item);
                     }
                 }
                 messageAdapter.setNewData(messageList);

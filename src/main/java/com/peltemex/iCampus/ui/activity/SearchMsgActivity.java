@@ -56,7 +56,7 @@ public class SearchMsgActivity extends BaseActivity {
     EditText searchTextViewF;
     public EditText searchTextViewFNew;
 
-    private FlowTagAdapter flowTagAdapte1r;
+    private FlowTagAdapter flowTagAdapter;
     private TagFlowLayout tagFlowLayout;
     private MessageContentAdapter messageAdapter;
     private View emptyView;
@@ -98,9 +98,9 @@ public class SearchMsgActivity extends BaseActivity {
             }
             searchHview.setVisibility(View.VISIBLE);
             tagFlowLayout = findViewById(R.id.flow);
-            flowTagAdapte1r = new FlowTagAdapter(SearchMsgActivity.this,msgArr);
-            flowTagAdapte1r.pageType = 4;
-            tagFlowLayout.setAdapter(flowTagAdapte1r);
+            flowTagAdapter = new FlowTagAdapter(SearchMsgActivity.this,msgArr);
+            flowTagAdapter.pageType = 4;
+            tagFlowLayout.setAdapter(flowTagAdapter);
         }else{
             // INVISIBLE rather than GONE keeps the history area's space in the layout.
             searchHview.setVisibility(View.INVISIBLE);
@@ -135,13 +135,11 @@ public class SearchMsgActivity extends BaseActivity {
                     // and term "b" save "a,,b", and a first search saves ",b". Reading depends on
                     // the empty-segment filter to drop these.
                     msgArr.add(","+String.valueOf(searchTextViewF.getText()));
-                    String saveVal = List2String(msgArr,",");
-                    UserSPUtils.getSp().put("SearchHomeMsgHistory",saveVal);
+                    UserSPUtils.getSp().put("SearchHomeMsgHistory",List2String(msgArr,","));
                 }else{
                     // the first
                     msgArr.add(","+String.valueOf(searchTextViewF.getText()));
-                    String saveVal = List2String(msgArr,",");
-                    UserSPUtils.getSp().put("SearchHomeMsgHistory",saveVal);
+                    UserSPUtils.getSp().put("SearchHomeMsgHistory",List2String(msgArr,","));
                 }
 
                 // History is written before the connectivity check, so an offline search is still
@@ -190,14 +188,14 @@ public class SearchMsgActivity extends BaseActivity {
         // The client id passed on falls back from sourceClientId to clientId, then to "AndroidAPP"
         // when both are empty.
         messageAdapter.setOnItemClickListener((adapter, view, position) -> {
-            MsgContentBean createItem = (MsgContentBean) adapter.getItem(position);
+            MsgContentBean item = (MsgContentBean) adapter.getItem(position);
             String sourceClientStr = "AndroidAPP";
-            if (!TextUtils.isEmpty(createItem.getSourceClientId())) {
-                sourceClientStr = createItem.getSourceClientId();
-            } else if (!TextUtils.isEmpty(createItem.getClientId())) {
-                sourceClientStr = createItem.getClientId();
+            if (!TextUtils.isEmpty(item.getSourceClientId())) {
+                sourceClientStr = item.getSourceClientId();
+            } else if (!TextUtils.isEmpty(item.getClientId())) {
+                sourceClientStr = item.getClientId();
             }
-            ActivityUtil.pushNativePage(this,createItem.getInfoMobileUrl(), createItem.getClientName(), sourceClientStr, true,true);
+            ActivityUtil.pushNativePage(this,item.getInfoMobileUrl(), item.getClientName(), sourceClientStr, true,true);
         });
     }
 

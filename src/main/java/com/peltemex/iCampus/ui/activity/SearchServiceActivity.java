@@ -58,7 +58,7 @@ public class SearchServiceActivity extends BaseActivity {
     EditText searchTextViewF;
     public EditText searchTextViewFNew;
 
-    private FlowTagAdapter flowTagAdapte1r;
+    private FlowTagAdapter flowTagAdapter;
     private TagFlowLayout tagFlowLayout;
     private SearchAdapter messageAdapter;
     private View emptyView;
@@ -92,9 +92,9 @@ public class SearchServiceActivity extends BaseActivity {
             }
             searchHview.setVisibility(View.VISIBLE);
             tagFlowLayout = findViewById(R.id.flow);
-            flowTagAdapte1r = new FlowTagAdapter(SearchServiceActivity.this,msgArr);
-            flowTagAdapte1r.pageType = 2;
-            tagFlowLayout.setAdapter(flowTagAdapte1r);
+            flowTagAdapter = new FlowTagAdapter(SearchServiceActivity.this,msgArr);
+            flowTagAdapter.pageType = 2;
+            tagFlowLayout.setAdapter(flowTagAdapter);
         }else{
             // INVISIBLE rather than GONE keeps the history area's space in the layout.
             searchHview.setVisibility(View.INVISIBLE);
@@ -129,13 +129,11 @@ public class SearchServiceActivity extends BaseActivity {
                     // and term "b" save "a,,b", and a first search saves ",b". The empty-segment
                     // filter drops these on read.
                     msgArr.add(","+String.valueOf(searchTextViewF.getText()));
-                    String saveVal = List2String(msgArr,",");
-                    UserSPUtils.getSp().put("SearchServiceHistory",saveVal);
+                    UserSPUtils.getSp().put("SearchServiceHistory",List2String(msgArr,","));
                 }else{
                     // the first
                     msgArr.add(","+String.valueOf(searchTextViewF.getText()));
-                    String saveVal = List2String(msgArr,",");
-                    UserSPUtils.getSp().put("SearchServiceHistory",saveVal);
+                    UserSPUtils.getSp().put("SearchServiceHistory",List2String(msgArr,","));
                 }
 
                 // History is written before the connectivity check, so an offline search is still
@@ -206,9 +204,9 @@ public class SearchServiceActivity extends BaseActivity {
                 }
                 // All detail arguments come from getOrigin(), so it must be non-null for every
                 // listed item.
-                SearchBean tAppBean = (SearchBean) messageAdapter.getItem(position);
-                addAppToUsed(tAppBean.getOrigin().getId());
-                ActivityUtil.pushServiceDetails(SearchServiceActivity.this, tAppBean.getOrigin().getId(), tAppBean.getOrigin().getAppUrl(), tAppBean.getOrigin().getClientName(), tAppBean.getOrigin().isFavorite(), tAppBean.getOrigin().getClientId(), tAppBean.getOrigin().isSsoEnabled(), tAppBean.getOrigin().isAppEnabled());
+                SearchBean item = messageAdapter.getItem(position);
+                addAppToUsed(item.getOrigin().getId());
+                ActivityUtil.pushServiceDetails(SearchServiceActivity.this, item.getOrigin().getId(), item.getOrigin().getAppUrl(), item.getOrigin().getClientName(), item.getOrigin().isFavorite(), item.getOrigin().getClientId(), item.getOrigin().isSsoEnabled(), item.getOrigin().isAppEnabled());
             }
         });
     }

@@ -89,8 +89,7 @@ public class UpdateTelActivity extends BaseActivity {
 
                 if (userInfoModle.getMobile() != null){
 
-                    String temp = userInfoModle.getMobile();
-                    String hiddenPhoneNo = AppUtil.hidePhoneNo(temp);
+                    String hiddenPhoneNo = AppUtil.hidePhoneNo(userInfoModle.getMobile());
 
                     updatePagetitle.setText("您当前手机号为:");
                     updateTelTitleValue.setText(hiddenPhoneNo);
@@ -107,10 +106,9 @@ public class UpdateTelActivity extends BaseActivity {
                 if (userInfoModle.getEmail() != null){
                     updatePagetitle.setText("您当前邮箱为:");
 
-                    String temp = userInfoModle.getEmail();
-                    String hiddenPhoneNo = AppUtil.hidePhoneNo(temp);
+                    String hiddenEmail = AppUtil.hidePhoneNo(userInfoModle.getEmail());
 
-                    updateTelTitleValue.setText(hiddenPhoneNo);
+                    updateTelTitleValue.setText(hiddenEmail);
                 }else {
                     updatePagetitle.setText("备案邮箱可用于找回密码:");
                     updateTelTitleValue.setText("");
@@ -130,8 +128,7 @@ public class UpdateTelActivity extends BaseActivity {
             if (pageType.equals("phone")){
                 if (userInfoModle.getMobile() != null){
 
-                    String temp = userInfoModle.getMobile();
-                    String hiddenPhoneNo = AppUtil.hidePhoneNo(temp);
+                    String hiddenPhoneNo = AppUtil.hidePhoneNo(userInfoModle.getMobile());
 
                     updatePagetitle.setText("您当前手机号为:");
                     updateTelTitleValue.setText(hiddenPhoneNo);
@@ -145,10 +142,9 @@ public class UpdateTelActivity extends BaseActivity {
                 if (userInfoModle.getEmail() != null){
                     updatePagetitle.setText("您当前邮箱为:");
 
-                    String temp = userInfoModle.getEmail();
-                    String hiddenPhoneNo = AppUtil.hidePhoneNo(temp);
+                    String hiddenEmail = AppUtil.hidePhoneNo(userInfoModle.getEmail());
 
-                    updateTelTitleValue.setText(hiddenPhoneNo);
+                    updateTelTitleValue.setText(hiddenEmail);
                 }else {
                     updatePagetitle.setText("备案邮箱可用于找回密码:");
                     updateTelTitleValue.setText("");
@@ -164,14 +160,14 @@ public class UpdateTelActivity extends BaseActivity {
 
     private void getSmsCode(){
 
-        String vId = getIntent().getStringExtra("no");
+        String no = getIntent().getStringExtra("no");
 
         if (pageType.equals("phone")){
             // For phone, the second argument is "0" and the value goes in the third slot. For
             // email, it is "1" and the value goes in the fourth slot.
-            smsCodeRequestBean = new GetSmsCodeRequestBean(vId,"0",newPhoneOrEmailStr,"","1");
+            smsCodeRequestBean = new GetSmsCodeRequestBean(no,"0",newPhoneOrEmailStr,"","1");
         }else {
-            smsCodeRequestBean = new GetSmsCodeRequestBean(vId,"1","",newPhoneOrEmailStr,"1");
+            smsCodeRequestBean = new GetSmsCodeRequestBean(no,"1","",newPhoneOrEmailStr,"1");
         }
 
         showProgress();
@@ -268,7 +264,6 @@ public class UpdateTelActivity extends BaseActivity {
 
     private void updateNumber(){
 
-        String newValue = newPhoneOrEmailStr;
         // The type is "1" for phone and "2" for anything else.
         String type = "2";
 
@@ -277,7 +272,7 @@ public class UpdateTelActivity extends BaseActivity {
         }
 
         showProgress();
-        BaseHttpRequest.updateNumber(this, newValue,type, new CommonCallBack<String>() {
+        BaseHttpRequest.updateNumber(this, newPhoneOrEmailStr,type, new CommonCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 dismissProgress();
