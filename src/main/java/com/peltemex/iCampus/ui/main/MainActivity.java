@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void initView(Bundle savedInstanceState) {
-        initBar1();
+        initBar();
         SupportFragment findFragment = findFragment(HomePageFragment.class);
         if (findFragment == null) {
             mFragments[0] = HomePageFragment.newInstance();
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
      * 让状态栏直接遮盖在 Ui 上面
      *
      */
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.trans)
                 .statusBarDarkFont(true)

@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         }
-        initBar1();
+        initBar();
         checkedLoading();
 
 
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity {
      * 让状态栏直接遮盖在 Ui 上面
      *
      */
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.trans)
                 .statusBarDarkFont(true)

@@ -264,7 +264,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initBar1();
+        initBar();
         if (UserManager.getInstance().isLogin() && isSsoEnabled) {
             getCodeFirst(mClientId);
         } else {
@@ -273,7 +273,7 @@ public class DsX5BrowserActivity extends BaseDsX5BrowserActivity implements DWeb
         }
     }
 
-    private void initBar1() {
+    private void initBar() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
