@@ -131,20 +131,26 @@ public class ActivityUtil {
                 if (!msgId.isEmpty()) {
                     ActivityUtil.pushMessageDetail(activity, msgId);
                 }else {
-                    // With no message id, tab 1 shows: at once when MainActivity is in front,
-                    // else MainActivity is brought forward and takes the stored jump, as for a push.
-                    if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
-                        MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
-                        mainActivity.setCurrentItem(ZBConstants.Main_MESSAGE);
-                    } else {
-                        UserManager.getInstance().setIsJumpTabbar(true);
-                        UserManager.getInstance().setPushJumpTabbarNum(ZBConstants.Main_MESSAGE);
-                        startForwardActivity(activity, MainActivity.class);
-                    }
+                    showMessageTab(activity);
                 }
             } else {
                 ActivityUtil.pushWebViewActivity(activity, title, url, null, store, ssoEnable, mobileEnable);
             }
+        }
+    }
+
+    /**
+     * With no message id, tab 1 shows: at once when MainActivity is in front, else MainActivity is
+     * brought forward and takes the stored jump, as for a push.
+     */
+    private static void showMessageTab(Activity activity) {
+        if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
+            mainActivity.setCurrentItem(ZBConstants.Main_MESSAGE);
+        } else {
+            UserManager.getInstance().setIsJumpTabbar(true);
+            UserManager.getInstance().setPushJumpTabbarNum(ZBConstants.Main_MESSAGE);
+            startForwardActivity(activity, MainActivity.class);
         }
     }
 
@@ -200,14 +206,7 @@ public class ActivityUtil {
             if (!msgId.isEmpty()) {
                 ActivityUtil.pushMessageDetail(activity, msgId);
             }else {
-                if (ActivityManager.getInstance().currentActivity() instanceof MainActivity) {
-                    MainActivity mainActivity = (MainActivity) ActivityManager.getInstance().currentActivity();
-                    mainActivity.setCurrentItem(ZBConstants.Main_MESSAGE);
-                } else {
-                    UserManager.getInstance().setIsJumpTabbar(true);
-                    UserManager.getInstance().setPushJumpTabbarNum(ZBConstants.Main_MESSAGE);
-                    startForwardActivity(activity, MainActivity.class);
-                }
+                showMessageTab(activity);
             }
         }else if (openType != null && openType.equals("external")) {//外部链接
             // For external links, the page opened is the one in the "redirectUrl" parameter, not
